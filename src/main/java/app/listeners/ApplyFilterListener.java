@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.tracking.ClickTracker;
+import app.ui.binding.FilterViewHolder;
+import com.Vollizen_EditTool.EditActivity;
+
+public class ApplyFilterListener implements View.OnClickListener {
+    public final EditActivity activity;
+    public final FilterViewHolder filterHolder;
+    public final Dialog dialog;
+
+    public ApplyFilterListener(EditActivity activity, FilterViewHolder holder, Dialog dialog) {
+        this.activity = activity;
+        this.filterHolder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickTracker.track();
+        try {
+            this.activity.editedBitmap = this.filterHolder.filterView.getFilteredBitmap();
+            this.activity.binding.imageView.setImageBitmap(this.activity.editedBitmap);
+        } catch (Exception ignored) {}
+        // The dialog closes whether or not the filter was applied.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.Vollizen_EditTool.ActivityHomeAlbum;
+
+public class DismissDialogListener2 implements View.OnClickListener
+{
+    public final ActivityHomeAlbum activity;
+    public DismissDialogListener2(ActivityHomeAlbum mActivity)
+    {
+        activity = mActivity;
+    }
+    @Override
+    public void onClick(View v)
+    {
+        // Only closes the exit dialog; the activity stays open.
+        activity.exitDialog.dismiss();
+    }
+}

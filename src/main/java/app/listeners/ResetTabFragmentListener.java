@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.Vollizen_EditTool.WhatsStoryActivity;
+
+import tracking.ClickTracker;
+
+/**
+ * Clears the selection: hides the selection bar and passes 0 to the current tab's listener.
+ */
+public class ResetTabFragmentListener implements View.OnClickListener {
+
+    private final WhatsStoryActivity activity;
+
+    public ResetTabFragmentListener(WhatsStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickTracker.track();
+
+        activity.binding.selectionBar.setVisibility(View.GONE);
+
+        // Only tabs 0, 1 and 2 are notified; any other tab value just hides the bar, and a null
+        // listener is skipped.
+        if (activity.currentTab == 1) {
+            if (activity.secondTabListener != null) {
+                activity.secondTabListener.onSelectionChanged(0);
+            }
+        }
+
+        if (activity.currentTab == 0) {
+            if (activity.firstTabListener != null) {
+                activity.firstTabListener.onSelectionChanged(0);
+            }
+        }
+
+        if (activity.currentTab == 2) {
+            if (activity.thirdTabListener != null) {
+                activity.thirdTabListener.onSelectionChanged(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.Vollizen_EditTool.WhatsStoryActivity;
+
+import story.SelectionListener;
+
+public class StoryPageChangeListener extends ViewPager.l_2 {
+
+    public final WhatsStoryActivity activity;
+
+    public StoryPageChangeListener(WhatsStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When the new position differs from activeTab, the selection bar is hidden (8 is View.GONE)
+     * and the selection listener of the tab that was active is reset to mode 0. activeTab itself
+     * is not changed here.
+     */
+    @Override
+    public void n(int position) {
+        activity.currentPage = position;
+        if (position != activity.activeTab) {
+            activity.binding.selectionBar.setVisibility(8);
+            SelectionListener l;
+            if (activity.activeTab == 1) {
+                l = activity.secondTabListener;
+                if (l != null) l.setMode(0);
+            }
+            if (activity.activeTab == 0) {
+                l = activity.firstTabListener;
+                if (l != null) l.setMode(0);
+            }
+            if (activity.activeTab == 2) {
+                l = activity.thirdTabListener;
+                if (l != null) l.setMode(0);
+            }
+        }
+    }
+}

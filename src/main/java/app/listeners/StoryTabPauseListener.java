@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.Vollizen_EditTool.WhatsStoryActivity;
+
+import story.SelectionListener;
+import tracking.ClickTracker;
+
+/**
+ * Only tab 2 supports pause. On any other tab the click is tracked and nothing else happens.
+ */
+public class StoryTabPauseListener implements View.OnClickListener {
+
+    public final WhatsStoryActivity activity;
+
+    public StoryTabPauseListener(WhatsStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClickTracker.trackClick();
+        SelectionListener selectionListener;
+        if (activity.activeTab == 2) {
+            selectionListener = activity.thirdTabListener;
+            if (selectionListener != null) {
+                selectionListener.pause();
+            }
+        }
+    }
+}

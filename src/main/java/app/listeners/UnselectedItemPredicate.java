@@ -1,0 +1,25 @@
+package app.listeners;
+
+import app.model.MediaItem;
+import com.Vollizen_EditTool.Activity_Single_AlbumData;
+
+import java.util.function.Predicate;
+
+/**
+ * Shared stateless instance. It matches items whose selected flag is false, the inverse of
+ * SelectedItemPredicate.
+ */
+public final class UnselectedItemPredicate implements Predicate
+{
+    public static final UnselectedItemPredicate INSTANCE = new UnselectedItemPredicate();
+    
+    @Override
+    public final boolean test(Object obj)
+    {
+        MediaItem item = (MediaItem) obj;
+        
+        int coorId = Activity_Single_AlbumData.Defaults.mode;
+        
+        return !item.selected;
+    }
+}

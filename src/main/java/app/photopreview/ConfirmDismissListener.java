@@ -1,0 +1,21 @@
+package app.photopreview;
+
+import android.content.DialogInterface;
+
+import app.tracking.ClickTracker;
+import com.Preview.ActivityMediaPreview;
+
+public class ConfirmDismissListener implements DialogInterface.OnClickListener {
+
+    public ConfirmDismissListener(ActivityMediaPreview activity) {
+    }
+
+    /**
+     * Counts the click, then closes the dialog whichever button was pressed.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ClickTracker.registerClick();
+        dialog.dismiss();
+    }
+}

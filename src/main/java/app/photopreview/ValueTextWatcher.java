@@ -1,0 +1,58 @@
+package app.photopreview;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.ui.binding.FileResizeBinding;
+import com.Preview.ActivityMediaPreview;
+
+/**
+ * Interacts with resize UI: updates the height field when the width changes
+ */
+public class ValueTextWatcher implements TextWatcher {
+    public final FileResizeBinding binding;
+    public final ActivityMediaPreview preview;
+    public final int n;
+    public final int m;
+
+    public ValueTextWatcher(ActivityMediaPreview preview, FileResizeBinding binding, int n, int m) {
+        this.preview = preview;
+        this.binding = binding;
+        this.n = n;
+        this.m = m;
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Detached so the setText below does not fire heightWatcher and bounce the change back; it
+        // is re-attached at the end.
+        binding.heightEdit.removeTextChangedListener(preview.heightWatcher);
+
+        if (s.length() != 0) {
+            // calculate scale
+            preview.aspectRatio = n / (float) m;
+
+            // Text that is not a plain int, e.g. over 2147483647, makes parseInt throw.
+            preview.resizeWidth = Integer.parseInt(s.toString());
+            // Truncates toward zero: n=1080, m=1920 and width 800 give ratio 0.5625 and height
+            // 450.
+            preview.resizeHeight = (int) (preview.resizeWidth * preview.aspectRatio);
+        } else {
+            // An empty field clears both sizes, and the height field then shows 0.
+            preview.resizeWidth = 0;
+            preview.resizeHeight = 0;
+        }
+
+        binding.heightEdit.setText("" + preview.resizeHeight);
+        binding.heightEdit.addTextChangedListener(preview.heightWatcher);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.story;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the bulk-delete dialog: records the click, then dismisses.
+ */
+public class CancelDeleteListener implements DialogInterface.OnClickListener {
+
+
+    public CancelDeleteListener(StoryListFragment2 fragment) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        app.tracking.ClickTracker.track();
+        dialog.dismiss();
+    }
+}

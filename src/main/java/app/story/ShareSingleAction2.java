@@ -1,0 +1,50 @@
+package app.story;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.TransactionTooLargeException;
+
+import androidx.core.content.FileProvider;
+
+import com.Vollizen_EditTool.R;
+
+import app.gallery.MediaUtils;
+import callback.BackgroundTask;
+
+import java.io.File;
+
+public class ShareSingleAction2 implements BackgroundTask {
+
+    public final StatusFragment fragment;
+    public final int position;
+
+    public ShareSingleAction2(StatusFragment statusFragment, int i) {
+        this.fragment = statusFragment;
+        this.position = i;
+    }
+
+    @Override
+    public void run() {
+        // position indexes statusItems as it is when run executes, so a reload in between can
+        // point it at another item.
+        Uri uri = FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(fragment.statusItems.get(position).path));
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setType("video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            fragment.f().startActivity(Intent.createChooser(intent, fragment.f().getResources().getString(R.string.share)));
+        } catch (RuntimeException e) {
+            // An oversized Binder transaction arrives as a RuntimeException caused by
+            // TransactionTooLargeException. That case gets the limit message.
+            if (e.getCause() instanceof TransactionTooLargeException) {
+                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+            } else {
+                MediaUtils.showToast(fragment.f(), null);
+            }
+        }
+    }
+
+
+}
