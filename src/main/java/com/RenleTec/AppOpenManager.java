@@ -61,7 +61,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     // The process lifecycle makes onStart fire once when the whole app comes to the foreground,
     // not on every activity switch.
-    ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     // AdMob is loaded here only when the GreedyGame flag is false.
     if (AppOpen_Ids.key_load_GG_appopen) {
