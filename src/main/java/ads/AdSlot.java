@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.gallery.AppPrefs;
 import model.AdUnit;
 import settings.AdSettings;
-import views.ViewFinder;
+import util.ViewFinder;
 
 import com.Vollizen_EditTool.R;
 import com.google.android.gms.ads.AdView;
@@ -126,13 +126,13 @@ public class AdSlot {
             // missingId always names the view being looked up next, so the exception reports the
             // first of call-to-action, headline or media that the layout lacks.
             int missingId = R.id.ad_call_to_action;
-            AppCompatButton callToAction = (AppCompatButton) ViewFinder.find(view, R.id.ad_call_to_action);
+            AppCompatButton callToAction = (AppCompatButton) ViewFinder.findView(view, R.id.ad_call_to_action);
             if (callToAction != null) {
                 missingId = R.id.ad_headline;
-                TextView headline = (TextView) ViewFinder.find(view, R.id.ad_headline);
+                TextView headline = (TextView) ViewFinder.findView(view, R.id.ad_headline);
                 if (headline != null) {
                     missingId = R.id.ad_media;
-                    MediaView media = (MediaView) ViewFinder.find(view, R.id.ad_media);
+                    MediaView media = (MediaView) ViewFinder.findView(view, R.id.ad_media);
                     if (media != null) {
                         // The root of ly_nativebanner must be a NativeAdView, or this cast throws.
                         NativeAdView adView = (NativeAdView) view;

@@ -493,7 +493,7 @@ Dispatcher implements
     @Override
     public void updateUi() {
         VideoPreviewFragment videoPreviewFragment = (VideoPreviewFragment) this.target;
-        videoPreviewFragment.durationSeconds = Math.round(videoPreviewFragment.media.v / 1000L);
+        videoPreviewFragment.durationSeconds = Math.round(videoPreviewFragment.media.duration / 1000L);
         if (videoPreviewFragment.f() != null) {
             videoPreviewFragment.f().runOnUiThread(new ControlRunnable(videoPreviewFragment));
         }

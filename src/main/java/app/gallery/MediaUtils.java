@@ -14,6 +14,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -31,8 +32,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import logging.RemoteLog;
-import model.MediaItem;
-import permission.PermissionHelper;
+import app.model.MediaItem;
 import task.BackgroundTask;
 
 public class MediaUtils {
@@ -57,7 +57,7 @@ public class MediaUtils {
      * Only the main thread gets a new thread; any other thread runs the task inline and blocks
      * until it returns.
      */
-    public static void runInBackground(BackgroundTask backgroundTask) {
+    public static void runAsync(BackgroundTask backgroundTask) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             new Thread(new BackgroundRunnable(backgroundTask)).start();
         } else {
@@ -143,12 +143,12 @@ public class MediaUtils {
             prefix = "Resize_";
         }
         if (str.toLowerCase(Locale.ROOT).endsWith(".png")) {
-            StringBuilder builder = androidx.activity.result.d_2.a(dir, "/", prefix);
+            StringBuilder builder = new StringBuilder(dir + "/" + prefix);
             builder.append(System.currentTimeMillis());
             builder.append(".png");
             return builder.toString();
         }
-        StringBuilder jpgBuilder = androidx.activity.result.d_2.a(dir, "/", prefix);
+        StringBuilder jpgBuilder = new StringBuilder(dir + "/" + prefix);
         jpgBuilder.append(System.currentTimeMillis());
         jpgBuilder.append(".jpg");
         return jpgBuilder.toString();
@@ -166,7 +166,7 @@ public class MediaUtils {
         }
         StringBuilder typeMessage = new StringBuilder();
         typeMessage.append(label);
-        typeMessage.append(media.mediaType);
+        typeMessage.append(media.type);
         RemoteLog.getInstance().log(typeMessage.toString());
         Uri uri = getContentUri(media);
         if (uri == null) {
@@ -200,7 +200,7 @@ public class MediaUtils {
 
     public static boolean hasStoragePermission(Context context) {
         // 0 is the platform's PERMISSION_GRANTED value.
-        if (PermissionHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         return false;
@@ -250,7 +250,7 @@ public class MediaUtils {
             } else if ((flags & 128) != 0) {
                 key = media.dateKey(media.date, true);
             } else if ((flags & 8) != 0) {
-                key = String.valueOf(media.mediaType);
+                key = String.valueOf(media.type);
             } else if ((flags & 16) != 0) {
                 String name = media.name;
                 // Names with no dot, or whose only dot is the first char, as in ".nomedia", fall
@@ -375,7 +375,7 @@ public class MediaUtils {
      * query, so the result is never null.
      */
     public static Uri getContentUri(MediaItem media) {
-        int mediaType = media.mediaType;
+        int mediaType = media.type;
         int groupMode = AppPrefs.defaultGroupMode;
         return Uri.withAppendedPath(mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(media.id));
     }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import java.util.function.Predicate;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 /**
  * Keeps items whose hidden flag is false; anything other than a MediaItem throws

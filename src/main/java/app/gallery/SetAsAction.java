@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.Vollizen_EditTool.R;
 
-import model.MediaItem;
+import app.model.MediaItem;
 import task.BackgroundTask;
 
 /**

@@ -10,7 +10,7 @@ import com.Vollizen_EditTool.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.MediaItem;
+import app.model.MediaItem;
 import task.BackgroundTask;
 
 public class ShareMultipleAction implements BackgroundTask {

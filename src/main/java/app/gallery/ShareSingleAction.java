@@ -7,7 +7,7 @@ import android.os.TransactionTooLargeException;
 
 import com.Vollizen_EditTool.R;
 
-import model.MediaItem;
+import app.model.MediaItem;
 import task.BackgroundTask;
 
 /**

@@ -33,7 +33,7 @@ public class AlbumItemComparator implements Comparator
         int coorId = AppPrefs.defaultGroupMode;
         
         if ((f & 1) != 0) res = x.name.toLowerCase().compareTo(y.name.toLowerCase());
-        else if ((f & 2) != 0) res = Long.signum(x.size - y.size);
+        else if ((f & 2) != 0) res = Long.signum(x.totalSize - y.totalSize);
         else if ((f & 4) != 0) res = Long.compare(x.dateModified, y.dateModified);
         else if ((f & 16) != 0) res = Long.compare(x.dateAdded, y.dateAdded);
         

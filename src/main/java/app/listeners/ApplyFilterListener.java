@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.ui.binding.FilterViewHolder;
 import com.Vollizen_EditTool.EditActivity;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.ui.binding.CropBinding;
 import com.Vollizen_EditTool.EditActivity;
 

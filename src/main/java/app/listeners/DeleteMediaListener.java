@@ -12,7 +12,7 @@ import android.view.View;
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 import com.Vollizen_EditTool.Activity_Single_AlbumData;
 
@@ -96,13 +96,13 @@ public class DeleteMediaListener implements DialogInterface.OnClickListener
                 {
                     // Header rows are skipped. Only checked media rows are deleted, and only if
                     // the file still exists.
-                    if (!list.get(i).isHeader && list.get(i).checked)
+                    if (!list.get(i).isTitle && list.get(i).isSelected)
                     {
                         File file = new File(list.get(i).path);
                         
                             if (file.exists())
                             {
-                                MediaUtils.deleteFromMediaStore(list.get(i), activity);
+                                MediaUtils.deleteMedia(list.get(i), activity);
                             }
                     }
                 }

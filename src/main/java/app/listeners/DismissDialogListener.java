@@ -20,7 +20,7 @@ public class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         this.dialog.dismiss();
     }
 }

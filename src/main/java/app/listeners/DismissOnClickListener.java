@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Vollizen_EditTool.EditActivity;
 
 public class DismissOnClickListener implements View.OnClickListener {

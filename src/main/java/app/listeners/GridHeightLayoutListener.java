@@ -85,7 +85,7 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
         for (; iterator.hasNext(); )
         {
             MediaItem next = (MediaItem) iterator.next();
-            if (next.isHeader)
+            if (next.isTitle)
             {
                 counterH += firstHeaderHeight;
                 if (i6 != 0)

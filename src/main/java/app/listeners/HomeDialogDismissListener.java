@@ -15,7 +15,7 @@ public class HomeDialogDismissListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         dialog.dismiss();
     }
 }

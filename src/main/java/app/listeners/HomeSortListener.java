@@ -20,7 +20,7 @@ public class HomeSortListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         // Sort values 1, 2, 4 and 16 leave bit 8 free for the order flag, e.g. option 2 with the
         // flag stores 10. With no sort option checked, the stored value is 0 or 8.
         int sortType = 0;

@@ -11,7 +11,7 @@ import com.Vollizen_EditTool.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import tracking.ClickTracker;
-import viewutils.ViewFinder;
+import util.ViewFinder;
 import app.ui.binding.CropBinding;
 
 /**
@@ -39,37 +39,37 @@ public class OpenCropDialogListener implements View.OnClickListener {
         missingViews:
         {
             missingId = R.id.cropImageView;
-            CropImageView cropImageView = (CropImageView) ViewFinder.findChildViewById(root, R.id.cropImageView);
+            CropImageView cropImageView = (CropImageView) ViewFinder.findView(root, R.id.cropImageView);
             if (cropImageView == null) {
                 break missingViews;
             }
             missingId = R.id.image_Back;
-            ImageView imageBack = (ImageView) ViewFinder.findChildViewById(root, R.id.image_Back);
+            ImageView imageBack = (ImageView) ViewFinder.findView(root, R.id.image_Back);
             if (imageBack == null) {
                 break missingViews;
             }
             missingId = R.id.image_done;
-            ImageView imageDone = (ImageView) ViewFinder.findChildViewById(root, R.id.image_done);
+            ImageView imageDone = (ImageView) ViewFinder.findView(root, R.id.image_done);
             if (imageDone == null) {
                 break missingViews;
             }
             missingId = R.id.ly_crop_back;
-            LinearLayout linearBack = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ly_crop_back);
+            LinearLayout linearBack = (LinearLayout) ViewFinder.findView(root, R.id.ly_crop_back);
             if (linearBack == null) {
                 break missingViews;
             }
             missingId = R.id.ly_crop_save;
-            LinearLayout linearSave = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ly_crop_save);
+            LinearLayout linearSave = (LinearLayout) ViewFinder.findView(root, R.id.ly_crop_save);
             if (linearSave == null) {
                 break missingViews;
             }
             missingId = R.id.ly_view;
-            View lyView = ViewFinder.findChildViewById(root, R.id.ly_view);
+            View lyView = ViewFinder.findView(root, R.id.ly_view);
             if (lyView == null) {
                 break missingViews;
             }
             missingId = R.id.rly_top_view;
-            LinearLayout topView = (LinearLayout) ViewFinder.findChildViewById(root, R.id.rly_top_view);
+            LinearLayout topView = (LinearLayout) ViewFinder.findView(root, R.id.rly_top_view);
             if (topView == null) {
                 break missingViews;
             }

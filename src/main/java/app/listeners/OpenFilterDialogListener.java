@@ -12,7 +12,7 @@ import com.Vollizen_EditTool.R;
 import com.google.android.material.tabs.TabLayout;
 
 import tracking.ClickTracker;
-import viewutils.ViewFinder;
+import util.ViewFinder;
 import app.ui.binding.FilterViewHolder;
 import app.gallery.MediaUtils;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -47,52 +47,52 @@ public class OpenFilterDialogListener implements View.OnClickListener {
         missingViews:
         {
             missingId = R.id.coordinator_layout;
-            LinearLayout coordinatorLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.coordinator_layout);
+            LinearLayout coordinatorLayout = (LinearLayout) ViewFinder.findView(root, R.id.coordinator_layout);
             if (coordinatorLayout == null) {
                 break missingViews;
             }
             missingId = R.id.image_Back;
-            ImageView imageBack = (ImageView) ViewFinder.findChildViewById(root, R.id.image_Back);
+            ImageView imageBack = (ImageView) ViewFinder.findView(root, R.id.image_Back);
             if (imageBack == null) {
                 break missingViews;
             }
             missingId = R.id.imageFilter;
-            GPUImageView imageFilter = (GPUImageView) ViewFinder.findChildViewById(root, R.id.imageFilter);
+            GPUImageView imageFilter = (GPUImageView) ViewFinder.findView(root, R.id.imageFilter);
             if (imageFilter == null) {
                 break missingViews;
             }
             missingId = R.id.image_finalsave;
-            ImageView imageFinalSave = (ImageView) ViewFinder.findChildViewById(root, R.id.image_finalsave);
+            ImageView imageFinalSave = (ImageView) ViewFinder.findView(root, R.id.image_finalsave);
             if (imageFinalSave == null) {
                 break missingViews;
             }
             missingId = R.id.ly_crop_save;
-            LinearLayout lyCropSave = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ly_crop_save);
+            LinearLayout lyCropSave = (LinearLayout) ViewFinder.findView(root, R.id.ly_crop_save);
             if (lyCropSave == null) {
                 break missingViews;
             }
             missingId = R.id.ly_filter_cancle;
-            LinearLayout lyFilterCancle = (LinearLayout) ViewFinder.findChildViewById(root, R.id.ly_filter_cancle);
+            LinearLayout lyFilterCancle = (LinearLayout) ViewFinder.findView(root, R.id.ly_filter_cancle);
             if (lyFilterCancle == null) {
                 break missingViews;
             }
             missingId = R.id.ly_view;
-            View lyView = ViewFinder.findChildViewById(root, R.id.ly_view);
+            View lyView = ViewFinder.findView(root, R.id.ly_view);
             if (lyView == null) {
                 break missingViews;
             }
             missingId = R.id.lyfilterActionBar;
-            LinearLayout lyFilterActionBar = (LinearLayout) ViewFinder.findChildViewById(root, R.id.lyfilterActionBar);
+            LinearLayout lyFilterActionBar = (LinearLayout) ViewFinder.findView(root, R.id.lyfilterActionBar);
             if (lyFilterActionBar == null) {
                 break missingViews;
             }
             missingId = R.id.rlFilterView;
-            RelativeLayout rlFilterView = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.rlFilterView);
+            RelativeLayout rlFilterView = (RelativeLayout) ViewFinder.findView(root, R.id.rlFilterView);
             if (rlFilterView == null) {
                 break missingViews;
             }
             missingId = R.id.tabFilter;
-            TabLayout tabFilter = (TabLayout) ViewFinder.findChildViewById(root, R.id.tabFilter);
+            TabLayout tabFilter = (TabLayout) ViewFinder.findView(root, R.id.tabFilter);
             if (tabFilter == null) {
                 break missingViews;
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Vollizen_EditTool.ActivitySettings;
 
 import java.util.Objects;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.gallery.AppPrefs;
 import app.ui.binding.RatingBinding;
-import app.views.ViewFinder;
+import util.ViewFinder;
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 import com.Vollizen_EditTool.SuggestionListener;
 import com.airbnb.lottie.R;
@@ -53,12 +53,12 @@ public class RatingSubmitListener implements View.OnClickListener
             int viewId = com.Vollizen_EditTool.R.id.btn_rate_us;
             // Both buttons must exist in the layout. If either is missing, the code falls through
             // to throw with that view's resource name.
-            LinearLayout btnRateUs = (LinearLayout)ViewFinder.findChildViewById(view, viewId);
+            LinearLayout btnRateUs = (LinearLayout)ViewFinder.findView(view, viewId);
             
             if (btnRateUs != null)
             {
                 viewId = com.Vollizen_EditTool.R.id.btn_suggestion;
-                LinearLayout btnSuggestion = (LinearLayout)ViewFinder.findChildViewById(view, viewId);
+                LinearLayout btnSuggestion = (LinearLayout)ViewFinder.findView(view, viewId);
                 
                 if (btnSuggestion != null)
                 {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.cache.CacheCleaner;
 import app.gallery.PrefsHelper;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Vollizen_EditTool.EditActivity;
 
 import java.io.File;

@@ -15,7 +15,7 @@ public class SingleAlbumDismissListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         dialog.dismiss();
     }
 }

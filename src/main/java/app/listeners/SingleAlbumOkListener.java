@@ -15,7 +15,7 @@ public class SingleAlbumOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         dialog.dismiss();
     }
 }

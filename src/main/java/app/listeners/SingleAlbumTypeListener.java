@@ -24,7 +24,7 @@ public class SingleAlbumTypeListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         // Type options map to the single bits 1, 2, 4, 8, 16, 64 and 128. If no option matches,
         // groupMediaType keeps its previous value, including any 1024 bit.
         if (dialogViews.typeGroup.getCheckedRadioButtonId() == dialogViews.typeOption1.getId()) {
@@ -53,7 +53,7 @@ public class SingleAlbumTypeListener implements DialogInterface.OnClickListener 
         // notified.
         AppPrefs.putIntPref(albumActivity, "alb_group_media_type", albumActivity.groupMediaType);
         AppPrefs.analyticsEnabled = true;
-        ArrayList backupData = MediaUtils.groupMediaByType(ActivityHomeAlbum.groupedMedia, albumActivity);
+        ArrayList backupData = MediaUtils.groupMedia(ActivityHomeAlbum.groupedMedia, albumActivity);
         ActivityHomeAlbum.groupedMedia = backupData;
         albumActivity.mediaAdapter.items = backupData;
         albumActivity.mediaAdapter.observable.notifyChanged();

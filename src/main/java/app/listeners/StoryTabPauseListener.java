@@ -20,7 +20,7 @@ public class StoryTabPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         SelectionListener selectionListener;
         if (activity.activeTab == 2) {
             selectionListener = activity.thirdTabListener;

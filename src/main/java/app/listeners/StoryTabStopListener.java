@@ -21,7 +21,7 @@ public class StoryTabStopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.trackClick();
+        ClickTracker.track();
         SelectionListener selectionListener;
         if (activity.activeTab == 1) {
             selectionListener = activity.secondTabListener;

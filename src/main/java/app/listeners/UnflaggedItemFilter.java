@@ -5,11 +5,11 @@ import com.Vollizen_EditTool.ActivityHomeAlbum;
 import java.util.ArrayList;
 import java.util.function.Predicate;
 
-import model.AlbumItem;
-import model.MediaItem;
+import app.model.AlbumItem;
+import app.model.MediaItem;
 
 /**
- * Passes items whose flagged field is false. Any object that is not a MediaItem throws
+ * Passes items whose hidden field is false. Any object that is not a MediaItem throws
  * ClassCastException.
  */
 public final class UnflaggedItemFilter implements Predicate {
@@ -19,6 +19,6 @@ public final class UnflaggedItemFilter implements Predicate {
     public final boolean test(Object objItem) {
         MediaItem item = (MediaItem) objItem;
         ArrayList<AlbumItem> folders = ActivityHomeAlbum.albums;
-        return !item.flagged;
+        return !item.hidden;
     }
 }

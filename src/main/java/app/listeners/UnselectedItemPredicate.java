@@ -20,6 +20,6 @@ public final class UnselectedItemPredicate implements Predicate
         
         int coorId = Activity_Single_AlbumData.Defaults.mode;
         
-        return !item.selected;
+        return !item.isSelected;
     }
 }

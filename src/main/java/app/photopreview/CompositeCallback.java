@@ -3,7 +3,7 @@ package app.photopreview;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.tasks.BackgroundTask;
+import task.BackgroundTask;
 import completion.CompletionSource;
 import deferred.LazyValue;
 import deferred.ValueProvider;
@@ -135,7 +135,7 @@ public final class CompositeCallback implements BackgroundTask, Guard.Section, E
      * Sets the stored GIF input source on the fragment's gif view.
      */
     @Override
-    public void doInBackground() {
+    public void execute() {
         ((PhotoPreviewFragment) first).binding.gifView.setInputSource((InputSource) second);
     }
 }

@@ -2,7 +2,7 @@ package app.photopreview;
 
 import android.content.DialogInterface;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Preview.ActivityMediaPreview;
 
 public class ConfirmDismissListener implements DialogInterface.OnClickListener {
@@ -15,7 +15,7 @@ public class ConfirmDismissListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.registerClick();
+        ClickTracker.track();
         dialog.dismiss();
     }
 }

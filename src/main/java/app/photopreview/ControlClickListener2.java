@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.util.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Each click is tracked first, then acts on the host. An action of 0 toggles fullscreen; every

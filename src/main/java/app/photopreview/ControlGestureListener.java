@@ -21,11 +21,11 @@ public class ControlGestureListener extends GestureDetector.SimpleOnGestureListe
         switch (host.getTouchZone(e, true)) {
             case 0:
                 host.seekRelative(false);
-                host.showOverlay(host.media.rewindIndicator);
+                host.showOverlay(host.binding.lyReply);
                 break;
             case 1:
                 host.seekRelative(true);
-                host.showOverlay(host.media.forwardIndicator);
+                host.showOverlay(host.binding.lyForword);
                 break;
             default:
                 host.togglePlayback();

@@ -3,7 +3,7 @@ package app.photopreview;
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import app.tasks.BackgroundTask;
+import task.BackgroundTask;
 import com.Preview.ActivityMediaPreview;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public class DeleteCallback implements BackgroundTask {
      * unmarked, so the item shows again.
      */
     @Override
-    public void doInBackground() {
-        if (MediaUtils.deleteFromMediaStore(item, preview)) {
+    public void execute() {
+        if (MediaUtils.deleteMedia(item, preview)) {
             AppPrefs.firstLaunch = AppPrefs.adsEnabled = Boolean.TRUE;
             // mediaList is read before the post, so the runnable refreshes with this list
             // reference.

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Preview.ActivityMediaPreview;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClickTracker.registerClick();
+        ClickTracker.track();
         MediaItem item = activity.getCurrentItem();
         // With no current item, a directory or a type 0 item, only the dialog closes.
         if (item != null) {

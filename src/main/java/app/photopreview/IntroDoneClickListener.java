@@ -3,7 +3,7 @@ package app.photopreview;
 import android.view.View;
 
 import app.gallery.AppPrefs;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import com.Preview.ActivityMediaPreview;
 
 public class IntroDoneClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class IntroDoneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ClickTracker.registerClick();
+        ClickTracker.track();
         AppPrefs.putBooleanPref(activity.getApplicationContext(), "key_video_screen_intro", false);
         activity.closeIntro();
     }

@@ -28,6 +28,7 @@ import app.model.MediaItem;
 import app.svg.SvgTransitionOptions;
 import app.ui.binding.PhotoPreviewBinding;
 import pl.droidsonroids.gif.GifTextureView;
+import util.ViewFinder;
 
 /**
  * Shows one photo, GIF or SVG item; each load path makes its own view visible and hides mediaThumb
@@ -62,22 +63,22 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id_2.gif_texture_view;
-        GifTextureView gifTextureView = (GifTextureView) e1.a_2.a(view, R.id_2.gif_texture_view);
+        GifTextureView gifTextureView = (GifTextureView) ViewFinder.findView(view, R.id_2.gif_texture_view);
         if (gifTextureView != null) {
             id = R.id_2.media_gif;
-            GestureFrameLayout mediaGif = (GestureFrameLayout) e1.a_2.a(view, R.id_2.media_gif);
+            GestureFrameLayout mediaGif = (GestureFrameLayout) ViewFinder.findView(view, R.id_2.media_gif);
             if (mediaGif != null) {
                 id = R.id_2.media_thumb;
-                GestureImageView mediaThumb = (GestureImageView) e1.a_2.a(view, R.id_2.media_thumb);
+                GestureImageView mediaThumb = (GestureImageView) ViewFinder.findView(view, R.id_2.media_thumb);
                 if (mediaThumb != null) {
                     id = R.id_2.next_page;
-                    LinearLayout nextPage = (LinearLayout) e1.a_2.a(view, R.id_2.next_page);
+                    LinearLayout nextPage = (LinearLayout) ViewFinder.findView(view, R.id_2.next_page);
                     if (nextPage != null) {
                         id = R.id_2.previous_page;
-                        LinearLayout previousPage = (LinearLayout) e1.a_2.a(view, R.id_2.previous_page);
+                        LinearLayout previousPage = (LinearLayout) ViewFinder.findView(view, R.id_2.previous_page);
                         if (previousPage != null) {
                             id = R.id_2.subsampling_view;
-                            SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) e1.a_2.a(view,
+                            SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewFinder.findView(view,
                                     R.id_2.subsampling_view);
                             if (subsamplingView != null) {
                                 binding = new PhotoPreviewBinding((RelativeLayout) view, gifTextureView, mediaGif,

@@ -20,7 +20,7 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         host.seekRelative(false);
-        host.showOverlay(host.media.rewindIndicator);
+        host.showOverlay(host.binding.lyReply);
         return super.onDoubleTap(e);
     }
 

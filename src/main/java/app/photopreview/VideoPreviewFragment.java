@@ -58,7 +58,8 @@ import p4.s0_2;
 
 import ads.Dispatcher;
 
-import y1.MediaItem;
+import app.model.MediaItem;
+import util.ViewFinder;
 
 public class VideoPreviewFragment extends BaseMediaFragment implements TextureView.SurfaceTextureListener, SeekBar.OnSeekBarChangeListener {
     public int screenWidth;
@@ -105,97 +106,97 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         bindViews:
         {
             missingId = R.id.btn_play_pause;
-            ImageView btnPlayPause = (ImageView) e1.a_2.a(view, R.id.btn_play_pause);
+            ImageView btnPlayPause = (ImageView) ViewFinder.findView(view, R.id.btn_play_pause);
             if (btnPlayPause == null) {
                 break bindViews;
             }
             missingId = R.id.btn_playoutline;
-            AppCompatImageView btnPlayoutline = (AppCompatImageView) e1.a_2.a(view, R.id.btn_playoutline);
+            AppCompatImageView btnPlayoutline = (AppCompatImageView) ViewFinder.findView(view, R.id.btn_playoutline);
             if (btnPlayoutline == null) {
                 break bindViews;
             }
             missingId = R.id.current_time;
-            TextView currentTime = (TextView) e1.a_2.a(view, R.id.current_time);
+            TextView currentTime = (TextView) ViewFinder.findView(view, R.id.current_time);
             if (currentTime == null) {
                 break bindViews;
             }
             missingId = R.id.duration;
-            TextView duration = (TextView) e1.a_2.a(view, R.id.duration);
+            TextView duration = (TextView) ViewFinder.findView(view, R.id.duration);
             if (duration == null) {
                 break bindViews;
             }
             missingId = R.id.gesture_frame;
-            GestureFrameLayout gestureFrame = (GestureFrameLayout) e1.a_2.a(view, R.id.gesture_frame);
+            GestureFrameLayout gestureFrame = (GestureFrameLayout) ViewFinder.findView(view, R.id.gesture_frame);
             if (gestureFrame == null) {
                 break bindViews;
             }
             missingId = R.id.ly_bottom;
-            RelativeLayout lyBottom = (RelativeLayout) e1.a_2.a(view, R.id.ly_bottom);
+            RelativeLayout lyBottom = (RelativeLayout) ViewFinder.findView(view, R.id.ly_bottom);
             if (lyBottom == null) {
                 break bindViews;
             }
             missingId = R.id.ly_brightness;
-            LinearLayout lyBrightness = (LinearLayout) e1.a_2.a(view, R.id.ly_brightness);
+            LinearLayout lyBrightness = (LinearLayout) ViewFinder.findView(view, R.id.ly_brightness);
             if (lyBrightness == null) {
                 break bindViews;
             }
             missingId = R.id.ly_brightness_control;
-            LinearLayout lyBrightnessControl = (LinearLayout) e1.a_2.a(view, R.id.ly_brightness_control);
+            LinearLayout lyBrightnessControl = (LinearLayout) ViewFinder.findView(view, R.id.ly_brightness_control);
             if (lyBrightnessControl == null) {
                 break bindViews;
             }
             missingId = R.id.ly_forword;
-            LinearLayout lyForword = (LinearLayout) e1.a_2.a(view, R.id.ly_forword);
+            LinearLayout lyForword = (LinearLayout) ViewFinder.findView(view, R.id.ly_forword);
             if (lyForword == null) {
                 break bindViews;
             }
             missingId = R.id.ly_reply;
-            LinearLayout lyReply = (LinearLayout) e1.a_2.a(view, R.id.ly_reply);
+            LinearLayout lyReply = (LinearLayout) ViewFinder.findView(view, R.id.ly_reply);
             if (lyReply == null) {
                 break bindViews;
             }
             missingId = R.id.ly_volume;
-            LinearLayout lyVolume = (LinearLayout) e1.a_2.a(view, R.id.ly_volume);
+            LinearLayout lyVolume = (LinearLayout) ViewFinder.findView(view, R.id.ly_volume);
             if (lyVolume == null) {
                 break bindViews;
             }
             missingId = R.id.ly_volume_control;
-            LinearLayout lyVolumeControl = (LinearLayout) e1.a_2.a(view, R.id.ly_volume_control);
+            LinearLayout lyVolumeControl = (LinearLayout) ViewFinder.findView(view, R.id.ly_volume_control);
             if (lyVolumeControl == null) {
                 break bindViews;
             }
             missingId = R.id.seekbar_brightness;
-            BoxedVertical seekbarBrightness = (BoxedVertical) e1.a_2.a(view, R.id.seekbar_brightness);
+            BoxedVertical seekbarBrightness = (BoxedVertical) ViewFinder.findView(view, R.id.seekbar_brightness);
             if (seekbarBrightness == null) {
                 break bindViews;
             }
             missingId = R.id.seekbar_video;
-            AppCompatSeekBar seekbarVideo = (AppCompatSeekBar) e1.a_2.a(view, R.id.seekbar_video);
+            AppCompatSeekBar seekbarVideo = (AppCompatSeekBar) ViewFinder.findView(view, R.id.seekbar_video);
             if (seekbarVideo == null) {
                 break bindViews;
             }
             missingId = R.id.seekbar_volume;
-            BoxedVertical seekbarVolume = (BoxedVertical) e1.a_2.a(view, R.id.seekbar_volume);
+            BoxedVertical seekbarVolume = (BoxedVertical) ViewFinder.findView(view, R.id.seekbar_volume);
             if (seekbarVolume == null) {
                 break bindViews;
             }
             missingId = R.id.textureview;
-            TextureView textureview = (TextureView) e1.a_2.a(view, R.id.textureview);
+            TextureView textureview = (TextureView) ViewFinder.findView(view, R.id.textureview);
             if (textureview == null) {
                 break bindViews;
             }
             missingId = R.id.txt_brightness;
-            TextView txtBrightness = (TextView) e1.a_2.a(view, R.id.txt_brightness);
+            TextView txtBrightness = (TextView) ViewFinder.findView(view, R.id.txt_brightness);
             if (txtBrightness == null) {
                 break bindViews;
             }
             missingId = R.id.txt_volumn;
-            TextView txtVolumn = (TextView) e1.a_2.a(view, R.id.txt_volumn);
+            TextView txtVolumn = (TextView) ViewFinder.findView(view, R.id.txt_volumn);
             if (txtVolumn == null) {
                 break bindViews;
             }
             missingId = R.id.video_thumb;
-            ImageView videoThumb = (ImageView) e1.a_2.a(view, R.id.video_thumb);
+            ImageView videoThumb = (ImageView) ViewFinder.findView(view, R.id.video_thumb);
             if (videoThumb == null) {
                 break bindViews;
             }

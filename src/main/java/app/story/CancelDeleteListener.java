@@ -14,7 +14,7 @@ public class CancelDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        app.tracking.ClickTracker.track();
+        tracking.ClickTracker.track();
         dialog.dismiss();
     }
 }

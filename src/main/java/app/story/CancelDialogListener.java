@@ -13,7 +13,7 @@ public class CancelDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        app.tracking.ClickTracker.track();
+        tracking.ClickTracker.track();
         dialog.dismiss();
     }
 }

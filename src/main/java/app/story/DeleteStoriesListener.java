@@ -27,7 +27,7 @@ public class DeleteStoriesListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        app.tracking.ClickTracker.track();
+        tracking.ClickTracker.track();
         for (MediaItem item : (ArrayList<MediaItem>) stories) {
             Uri baseUri;
             if (item.video) {
@@ -35,7 +35,7 @@ public class DeleteStoriesListener implements DialogInterface.OnClickListener {
             } else {
                 baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             }
-            Uri uri = app.gallery.MediaUtils.findMediaUri(item.path, baseUri, fragment.k());
+            Uri uri = app.gallery.MediaUtils.queryMediaUri(item.path, baseUri, fragment.k());
             // Only successful deletes are recorded, so a failed item stays listed. Each failure
             // shows its own toast.
             if (StoryListFragment2.deleteMediaFile(item.path, uri, fragment.k())) {

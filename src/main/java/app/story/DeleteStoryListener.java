@@ -22,7 +22,7 @@ public class DeleteStoryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        app.tracking.ClickTracker.track();
+        tracking.ClickTracker.track();
         Uri baseUri;
         if (fragment.stories.get(position).video) {
             baseUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -30,7 +30,7 @@ public class DeleteStoryListener implements DialogInterface.OnClickListener {
             baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
 
-        Uri uri = MediaUtils.findMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
+        Uri uri = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
         // The item leaves the list only when exactly one MediaStore row was deleted. Otherwise the
         // list is untouched and a toast is shown.
         if (fragment.deleteMediaFile(fragment.stories.get(position).path, uri, fragment.k())) {

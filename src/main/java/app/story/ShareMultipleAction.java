@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import com.Vollizen_EditTool.R;
 
-import app.callback.BackgroundTask;
+import task.BackgroundTask;
 
 import app.gallery.MediaUtils;
 

@@ -9,8 +9,8 @@ import androidx.core.content.FileProvider;
 import com.Vollizen_EditTool.R;
 
 import app.gallery.MediaUtils;
-import callback.BackgroundTask;
-import model.MediaItem;
+import task.BackgroundTask;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class ShareSelectedAction implements BackgroundTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ArrayList<Uri> arrayList = new ArrayList<>();
         if (selectedItems != null && selectedItems.size() > 0) {
             for (int i = 0; i < selectedItems.size(); i++) {

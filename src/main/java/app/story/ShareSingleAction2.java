@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import com.Vollizen_EditTool.R;
 
 import app.gallery.MediaUtils;
-import callback.BackgroundTask;
+import task.BackgroundTask;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class ShareSingleAction2 implements BackgroundTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // position indexes statusItems as it is when run executes, so a reload in between can
         // point it at another item.
         Uri uri = FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(fragment.statusItems.get(position).path));

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.Vollizen_EditTool.R;
 
-import app.callback.BackgroundTask;
+import task.BackgroundTask;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
 
@@ -29,7 +29,7 @@ public class ShareStoriesAction implements BackgroundTask {
         this.stories = stories;
     }
     @Override
-    public void share() {
+    public void execute() {
         ArrayList<Uri> resultIntent = new ArrayList<>();
         if (stories != null && stories.size() > 0) {
             for (int i = 0; i < stories.size(); i++) {
@@ -41,7 +41,7 @@ public class ShareStoriesAction implements BackgroundTask {
                 }
                 // Each item is looked up in the video or image table by its path, one entry per
                 // item, in list order.
-                Uri isvalid = MediaUtils.findMediaUri(((MediaItem)stories.get(i)).path, baseUri, fragment.k());
+                Uri isvalid = MediaUtils.queryMediaUri(((MediaItem)stories.get(i)).path, baseUri, fragment.k());
                 resultIntent.add(isvalid);
             }
         }

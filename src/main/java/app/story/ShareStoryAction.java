@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.Vollizen_EditTool.R;
 
-import app.callback.BackgroundTask;
+import task.BackgroundTask;
 import app.gallery.MediaUtils;
 
 /**
@@ -23,7 +23,7 @@ public class ShareStoryAction implements BackgroundTask {
         this.position = position;
     }
     @Override
-    public void share() {
+    public void execute() {
         Uri resultIntent;
         Uri baseUri;
         // position must still index fragment.stories when this runs; the list is read three times
@@ -33,7 +33,7 @@ public class ShareStoryAction implements BackgroundTask {
         } else {
             baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
-        resultIntent = MediaUtils.findMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
+        resultIntent = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, resultIntent);

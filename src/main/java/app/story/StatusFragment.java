@@ -29,7 +29,7 @@ import callback.LoadCallback;
 import callback.PreviewHost;
 import callback.SelectionListener;
 import callback.StorySavedListener;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,7 +111,7 @@ public class StatusFragment extends o_2 {
             // Copies one item on the calling thread under its own file name. FileOutputStream
             // truncates, so a same-named file already in the target directory is overwritten.
             String mediPath = statusItems.get(i).path;
-            String mausFl = MediaUtils.getWhatsAppStatusDirectory();
+            String mausFl = MediaUtils.getWhatsAppStatusDir();
             File originalFile = new File(mediPath);
             FileChannel outChannel = null;
             FileChannel inChannel =null;
@@ -285,7 +285,7 @@ public class StatusFragment extends o_2 {
             if (isVideo) {
               MediaItem mediaFile = new MediaItem();
               mediaFile.path = absolutePath.getAbsolutePath();
-              mediaFile.isVideo = true;
+              mediaFile.video = true;
               mediaList.add(mediaFile);
             }
             // Checked after every file so a cancel from Q() or from a new K() stops the scan
@@ -336,7 +336,7 @@ public class StatusFragment extends o_2 {
         }
         @Override
         public Void doInBackground(Void... voidArr) {
-            String outputDir = MediaUtils.getWhatsAppStatusDirectory();
+            String outputDir = MediaUtils.getWhatsAppStatusDir();
             Iterator<MediaItem> it = stories.iterator();
 			while (it.hasNext()) {
 				MediaItem storyItem = it.next();

@@ -136,7 +136,7 @@ public class StoryListFragment extends Fragment {
             // objects.
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
-                    if (stories.get(i).selected) {
+                    if (stories.get(i).isSelected) {
                         shareStories.add(stories.get(i));
                     }
                 }
@@ -154,11 +154,11 @@ public class StoryListFragment extends Fragment {
             ArrayList<MediaItem> saveStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
-                    if (stories.get(i).selected) {
+                    if (stories.get(i).isSelected) {
                         saveStories.add(stories.get(i));
                         // Flags are cleared while collecting, so items stay unselected even if a
                         // copy later fails.
-                        stories.get(i).selected = false;
+                        stories.get(i).isSelected = false;
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class StoryListFragment extends Fragment {
         public void onSave(int position) {
             // position must be valid for stories, the list handed to the adapter.
             String path = stories.get(position).path;
-            String destPath = MediaUtils.getWhatsAppStatusDirectory();
+            String destPath = MediaUtils.getWhatsAppStatusDir();
 
             File source = new File(path);
             // The copy keeps the source file name, so saving the same story again overwrites the
@@ -371,7 +371,7 @@ public class StoryListFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String destPath = MediaUtils.getWhatsAppStatusDirectory();
+            String destPath = MediaUtils.getWhatsAppStatusDir();
             for (MediaItem story : stories) {
                 File source = new File(story.path);
                 // Same file name as the source, so a story saved twice overwrites its first copy.

@@ -167,7 +167,7 @@ public class StoryListFragment2 extends Fragment {
             ArrayList<MediaItem> shareStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
-                    if (stories.get(i).selected) {
+                    if (stories.get(i).isSelected) {
                         shareStories.add (stories.get(i));
                     }
                 }
@@ -186,7 +186,7 @@ public class StoryListFragment2 extends Fragment {
             ArrayList<MediaItem> delStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
-                    if (stories.get(i).selected) {
+                    if (stories.get(i).isSelected) {
                         delStories.add (stories.get(i));
                     }
                 }
@@ -301,7 +301,7 @@ public class StoryListFragment2 extends Fragment {
                 listener.onLoadBackground();
             }
             ArrayList<MediaItem> list = new ArrayList<>();
-            String path = MediaUtils.getWhatsAppStatusDirectory();
+            String path = MediaUtils.getWhatsAppStatusDir();
             File folder = new File(path);
 
             // listFiles gives null when the path is not a readable directory. That case and an

@@ -29,7 +29,8 @@ import svg.SvgTransitionOptions;
 
 import listeners.MediaListener;
 
-import model.AlbumItem;
+import app.model.AlbumItem;
+import util.ViewFinder;
 
 /**
  * Raw adapter type, so holders are cast to AlbumHolder in each bind. albums starts empty, never
@@ -63,17 +64,17 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         View rootView = this.activity.getLayoutInflater()
                 .inflate(R.layout.singleview_album, viewGroup, false);
         int id = R.id.card_view;
-        CardView cardView = (CardView) e1.a_2.a(rootView, id);
+        CardView cardView = (CardView) ViewFinder.findView(rootView, id);
         if (cardView != null) {
             LinearLayout root = (LinearLayout) rootView;
             id = R.id.name;
-            TextView name = (TextView) e1.a_2.a(rootView, id);
+            TextView name = (TextView) ViewFinder.findView(rootView, id);
             if (name != null) {
                 id = R.id.size;
-                TextView size = (TextView) e1.a_2.a(rootView, id);
+                TextView size = (TextView) ViewFinder.findView(rootView, id);
                 if (size != null) {
                     id = R.id.thumbnail;
-                    ImageView thumbnail = (ImageView) e1.a_2.a(rootView, id);
+                    ImageView thumbnail = (ImageView) ViewFinder.findView(rootView, id);
                     if (thumbnail != null) {
                         AlbumItemBinding binding = new AlbumItemBinding(
                                 root, cardView, root, name, size, thumbnail);

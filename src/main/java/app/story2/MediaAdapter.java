@@ -32,7 +32,8 @@ import u2.k_2;
 import listeners.MediaListener;
 import listeners.PreviewHost;
 
-import model.MediaItem;
+import app.model.MediaItem;
+import util.ViewFinder;
 
 /**
  * Grid of title rows and media rows. selectedCount is static, so all instances share it, and every
@@ -92,15 +93,15 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mholder.binding.select.setVisibility(View.GONE);
         }
 
-        if (item.isVideo) {
+        if (item.video) {
             mholder.binding.video.setVisibility(View.VISIBLE);
         } else {
             mholder.binding.video.setVisibility(View.GONE);
         }
 
-        if (item.mimeType == 4) {
+        if (item.type == 4) {
             loadGif(item.path, mholder.binding.thumbnail, isCenterCrop);
-        } else if (item.mimeType == 16) {
+        } else if (item.type == 16) {
             loadSvg(item.path, mholder.binding.thumbnail, isCenterCrop);
         } else {
             loadJpg(item.path, mholder.binding.thumbnail, isCenterCrop);
@@ -127,9 +128,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         MediaHolder mholder = (MediaHolder) holder;
 
-        if (item.mimeType == 4) {
+        if (item.type == 4) {
             loadGif(item.path, mholder.binding.thumbnail, isCenterCrop);
-        } else if (item.mimeType == 16) {
+        } else if (item.type == 16) {
             loadSvg(item.path, mholder.binding.thumbnail, isCenterCrop);
         } else {
             loadJpg(item.path, mholder.binding.thumbnail, isCenterCrop);
@@ -153,13 +154,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Views are looked up in a fixed order. id keeps the last id tried, so the exception names
         // the first missing view.
         int id = R.id.select;
-        ImageView select = (ImageView) e1.a_2.a(rootView, id);
+        ImageView select = (ImageView) ViewFinder.findView(rootView, id);
         if (select != null) {
             id = R.id.thumbnail;
-            SquareImageView thumbnail = (SquareImageView) e1.a_2.a(rootView, id);
+            SquareImageView thumbnail = (SquareImageView) ViewFinder.findView(rootView, id);
             if (thumbnail != null) {
                 id = R.id.video;
-                ImageView video = (ImageView) e1.a_2.a(rootView, id);
+                ImageView video = (ImageView) ViewFinder.findView(rootView, id);
                 if (video != null) {
                     RelativeLayout root = (RelativeLayout) rootView;
                     SquareImageBinding binding = new SquareImageBinding(

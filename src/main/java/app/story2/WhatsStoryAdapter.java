@@ -19,10 +19,11 @@ import app.ui.binding.WhatsItemBinding;
 
 import listeners.WhatsStoryListener;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.ViewFinder;
 
 /**
  * Adapter for the story grid. The selection count is the static WhatsStoryActivity.selectedCount,
@@ -183,25 +184,25 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Views are looked up in a fixed order. id always holds the last id tried, so the
         // exception names the first view the layout lacks.
         int id = R.id.img_selection;
-        ImageView selection = (ImageView) e1.a_2.a(rootView, id);
+        ImageView selection = (ImageView) ViewFinder.findView(rootView, id);
         if (selection != null) {
             id = R.id.img_whats_thumb;
-            AppCompatImageView thumb = (AppCompatImageView) e1.a_2.a(rootView, id);
+            AppCompatImageView thumb = (AppCompatImageView) ViewFinder.findView(rootView, id);
             if (thumb != null) {
                 id = R.id.ly_delete;
-                LinearLayoutCompat delete = (LinearLayoutCompat) e1.a_2.a(rootView, id);
+                LinearLayoutCompat delete = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
                 if (delete != null) {
                     id = R.id.ly_download;
-                    LinearLayoutCompat download = (LinearLayoutCompat) e1.a_2.a(rootView, id);
+                    LinearLayoutCompat download = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
                     if (download != null) {
                         id = R.id.ly_select_media;
-                        LinearLayoutCompat selectMedia = (LinearLayoutCompat) e1.a_2.a(rootView, id);
+                        LinearLayoutCompat selectMedia = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
                         if (selectMedia != null) {
                             id = R.id.ly_share;
-                            LinearLayoutCompat share = (LinearLayoutCompat) e1.a_2.a(rootView, id);
+                            LinearLayoutCompat share = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
                             if (share != null) {
                                 id = R.id.ly_thumb_menu;
-                                LinearLayoutCompat thumbMenu = (LinearLayoutCompat) e1.a_2.a(rootView, id);
+                                LinearLayoutCompat thumbMenu = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
                                 if (thumbMenu != null) {
                                     // The layout root must be a ConstraintLayout; any other root
                                     // type fails this cast.
