@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 /**
  * Binds a relative root and its rating bar; both references are fixed after construction.
  */
-public final class MediaPreviewFragment {
+public final class RatingBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
     @NonNull
     public final RatingBar ratingBar;
 
-    public MediaPreviewFragment(
+    public RatingBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull LinearLayout spareLayout1,
             @NonNull LinearLayout spareLayout2,

@@ -19,7 +19,7 @@ import util.ViewFinder;
  * Binding for the view_file_resize layout: start button, height and width edits, content and
  * progress layouts, and path, progress and size texts.
  */
-public final class ControlClickListener {
+public final class FileResizeBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -47,7 +47,7 @@ public final class ControlClickListener {
     @NonNull
     public final TextView selectedSizeText;
 
-    public ControlClickListener(
+    public FileResizeBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull AppCompatButton startButton,
             @NonNull AppCompatEditText heightEdit,
@@ -75,7 +75,7 @@ public final class ControlClickListener {
      * every field set or throws naming the first view it could not find.
      */
     @NonNull
-    public static ControlClickListener inflate(final LayoutInflater inflater) {
+    public static FileResizeBinding inflate(final LayoutInflater inflater) {
         // No parent and no attach, so the returned root is detached and root layout_ attributes
         // are ignored.
         final View root = inflater.inflate(R.layout.view_file_resize, null, false);
@@ -113,7 +113,7 @@ public final class ControlClickListener {
                                             // All lookups succeeded. The root cast throws
                                             // ClassCastException if the layout root is not a
                                             // RelativeLayout.
-                                            return new ControlClickListener((RelativeLayout) root, startButton, heightEdit, widthEdit, contentLayout, progressLayout, progressBar, filePathText, resizeProgressText, selectedSizeText);
+                                            return new FileResizeBinding((RelativeLayout) root, startButton, heightEdit, widthEdit, contentLayout, progressLayout, progressBar, filePathText, resizeProgressText, selectedSizeText);
                                         }
                                     }
                                 }

@@ -17,7 +17,7 @@ import util.ViewFinder;
 /**
  * Binding for the whats_fragment layout: root frame, data-fetch layout, list and two error texts.
  */
-public final class VideoGestureListener {
+public final class WhatsFragmentBinding {
     @NonNull
     public final FrameLayout rootFrame;
 
@@ -27,7 +27,7 @@ public final class VideoGestureListener {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public VideoGestureListener(
+    public WhatsFragmentBinding(
             @NonNull FrameLayout rootFrame,
             @NonNull LinearLayoutCompat dataFetchLayout,
             @NonNull RecyclerView recyclerView,
@@ -44,7 +44,7 @@ public final class VideoGestureListener {
      * parent must be non-null when attachToParent is true, since addView is then called on it.
      */
     @NonNull
-    public static VideoGestureListener inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) 
+    public static WhatsFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) 
 	{
         // Inflating against parent without attaching lets the root take layout params built by
         // parent. Adding it is left to the flag below.
@@ -73,7 +73,7 @@ public final class VideoGestureListener {
 					{
                         // The cast throws ClassCastException if the layout root is not a
                         // FrameLayout.
-                        return new VideoGestureListener((FrameLayout) root, dataFetchLayout, recyclerView, errorDescText, errorTitleText);
+                        return new WhatsFragmentBinding((FrameLayout) root, dataFetchLayout, recyclerView, errorDescText, errorTitleText);
                     }
                 }
             }
