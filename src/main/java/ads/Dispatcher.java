@@ -426,7 +426,7 @@ Dispatcher implements
                 boolean result = false;
                 if (isSuccessful) {
                     SentReport sentReport = (SentReport) task.getResult();
-                    String message = android.support.v4.media.d_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                    String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(sentReport.getSessionId()).toString();
                     // Level 3 is Log.DEBUG, so the message is built but logged only when debug
                     // logging is enabled for the tag.

@@ -1,6 +1,6 @@
 package api.client;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import builder.BuilderKey;
 
@@ -18,14 +18,14 @@ public abstract class ApiMethodCall<A extends com.google.android.gms.common.api.
     public final boolean checkFeatures;
     public final int minVersion;
 
-    public ApiMethodCall(@RecentlyNonNull final ApiFeature[] features, final boolean featuresRequired, final int minVersion) {
+    public ApiMethodCall(@NonNull final ApiFeature[] features, final boolean featuresRequired, final int minVersion) {
         this.features = features;
         // Features are checked only when an array was given and they are marked required.
         this.checkFeatures = (features != null && featuresRequired);
         this.minVersion = minVersion;
     }
 
-    public abstract void execute(@RecentlyNonNull final A client, @RecentlyNonNull final ResultSource<ResultT> resultSource);
+    public abstract void execute(@NonNull final A client, @NonNull final ResultSource<ResultT> resultSource);
 
     public static class Builder<A extends com.google.android.gms.common.api.a_2.b_2, ResultT>
     {

@@ -64,7 +64,7 @@ public final class OsData extends OsInfo {
     }
 
     public String toString() {
-        StringBuilder sb = android.support.v4.media.d_2.a("OsData{osRelease=");
+        StringBuilder sb = new StringBuilder("OsData{osRelease=");
         sb.append(this.osRelease);
         sb.append(", osCodeName=");
         sb.append(this.osCodeName);

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import insets.InsetsListener;
-import insets.ViewInsets;
-import insets.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Hands the pager's insets to every page and reports back only what no page consumed, so the
  * pager's parent never sees insets a page already used.
  */
-public class PagerInsetsListener implements InsetsListener {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
     public final Rect insets;
 
@@ -23,8 +23,8 @@ public class PagerInsetsListener implements InsetsListener {
     }
 
     @Override
-    public WindowInsetsState onApplyInsets(View view, WindowInsetsState windowInsets) {
-        WindowInsetsState applied = ViewInsets.applyInsets(view, windowInsets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, windowInsets);
         // A consumed result leaves nothing for the pages, so it is returned unchanged.
         if (applied.isConsumed()) {
             return applied;
@@ -32,20 +32,20 @@ public class PagerInsetsListener implements InsetsListener {
         // The rect is reused across calls and starts from the full insets, so the min below can
         // only shrink it.
         Rect rect = this.insets;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         // Every page gets the insets; keep the smallest value any page left over.
         int childCount = this.pager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsState childInsets = ViewInsets.dispatchInsets(this.pager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.pager.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
         // Example: pages leaving top insets of 24 and 0 report top 0.
-        return applied.replace(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's ad event listener that AdListener2 extends (compile-level only).
+package listeners;
+
+import events.AdEvent;
+
+public interface AdEventListener {
+    void onAdEvent(AdEvent adEvent);
+}
