@@ -76,7 +76,7 @@ import java.util.zip.GZIPOutputStream;
 import jsonencoding.JsonDataEncoder;
 
 import listeners.Consumer;
-import listeners.FlagSet;
+import com.google.android.exoplayer2.util.ExoFlags;
 import listeners.ListenerSet;
 
 import logging.TransportLog;
@@ -84,7 +84,7 @@ import logging.TransportLog;
 import model.ResponseParser;
 import model.ServerResponse;
 
-import net.RequestError;
+import app.network.RequestError;
 
 import persistence.ReportFileStore;
 import persistence.SessionFileFilter;
@@ -175,12 +175,12 @@ Dispatcher implements
         this.target = map;
     }
 
-    public Dispatcher(com.google.android.exoplayer2.l_2 value) {
+    public Dispatcher(com.google.android.exoplayer2.MediaMetadata value) {
         this.kind = 9;
         this.target = value;
     }
 
-    public Dispatcher(com.google.android.exoplayer2.o_2 player) {
+    public Dispatcher(com.google.android.exoplayer2.Player player) {
         this.kind = 10;
         this.target = player;
     }
@@ -265,7 +265,7 @@ Dispatcher implements
      */
     @Override
     public void applyConfig(Object o) {
-        ((com.google.android.exoplayer2.o_2.c_2) o).y((com.google.android.exoplayer2.l_2) this.target);
+        ((com.google.android.exoplayer2.Player.EventListener) o).onMediaMetadataChanged((com.google.android.exoplayer2.MediaMetadata) this.target);
     }
 
     /**
@@ -515,9 +515,9 @@ Dispatcher implements
      * Kind 10: wraps flagSet before passing it with the target to C.
      */
     @Override
-    public void attachSource(Object obj, FlagSet flagSet) {
-        com.google.android.exoplayer2.o_2.c_2 listener = (com.google.android.exoplayer2.o_2.c_2) obj;
-        listener.C((com.google.android.exoplayer2.o_2) this.target, new com.google.android.exoplayer2.o_2.d_2(flagSet));
+    public void attachSource(Object obj, ExoFlags flagSet) {
+        com.google.android.exoplayer2.Player.EventListener listener = (com.google.android.exoplayer2.Player.EventListener) obj;
+        listener.onEvents((com.google.android.exoplayer2.Player) this.target, new com.google.android.exoplayer2.Player.Events(flagSet));
     }
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads SDK's internal constant provider (compile-level only).
+package di;
+
+public class ConstantProvider {
+    public ConstantProvider(int id) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for DataTransport's store cleanup task (compile-level only).
+package store;
+
+public interface StoreCleaner {
+    Object clean();
+}
