@@ -48,8 +48,6 @@ import format.TrackFormat;
 
 import frames.FrameReleaseHelper;
 
-import gesture.VideoGestureListener;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
@@ -127,7 +125,7 @@ Dispatcher implements
         Consumer,
         Seeker.TimestampConverter,
         CodecUtil.Scorer,
-        VideoGestureListener.Callback,
+        task.BackgroundTask,
         com.google.android.exoplayer2.source.rtsp.b_2.a_2,
         com.google.android.exoplayer2.source.rtsp.f_2.c_2,
         OutputBuffer.Owner,
@@ -487,15 +485,15 @@ Dispatcher implements
     }
 
     /**
-     * Kind 1: ControlRunnable is posted through runOnUiThread only when f() is non-null. Otherwise
-     * only durationSeconds changes.
+     * Kind 1: ControlRunnable is posted through runOnUiThread only when getActivity() is non-null.
+     * Otherwise only durationSeconds changes.
      */
     @Override
-    public void updateUi() {
+    public void execute() {
         VideoPreviewFragment videoPreviewFragment = (VideoPreviewFragment) this.target;
         videoPreviewFragment.durationSeconds = Math.round(videoPreviewFragment.media.duration / 1000L);
-        if (videoPreviewFragment.f() != null) {
-            videoPreviewFragment.f().runOnUiThread(new ControlRunnable(videoPreviewFragment));
+        if (videoPreviewFragment.getActivity() != null) {
+            videoPreviewFragment.getActivity().runOnUiThread(new ControlRunnable(videoPreviewFragment));
         }
     }
 

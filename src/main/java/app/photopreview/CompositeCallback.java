@@ -136,6 +136,6 @@ public final class CompositeCallback implements BackgroundTask, Guard.Section, E
      */
     @Override
     public void execute() {
-        ((PhotoPreviewFragment) first).binding.gifView.setInputSource((InputSource) second);
+        ((PhotoPreviewFragment) first).binding.gifTextureView.setInputSource((InputSource) second);
     }
 }

@@ -24,10 +24,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 fragment.toggleFullscreen();
                 break;
             case 0:
-                ((ActivityMediaPreview) fragment.f()).showNextMedia();
+                ((ActivityMediaPreview) fragment.getActivity()).showNextMedia();
                 break;
             case 1:
-                ((ActivityMediaPreview) fragment.f()).showPreviousMedia();
+                ((ActivityMediaPreview) fragment.getActivity()).showPreviousMedia();
                 break;
             case 2:
                 fragment.toggleFullscreen();

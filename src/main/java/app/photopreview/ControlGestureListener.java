@@ -46,10 +46,10 @@ public class ControlGestureListener extends GestureDetector.SimpleOnGestureListe
             // ActivityMediaPreview.
             switch (host.getTouchZone(e, false)) {
                 case 0:
-                    ((ActivityMediaPreview) host.f()).showPrevious();
+                    ((ActivityMediaPreview) host.getActivity()).showPreviousMedia();
                     break;
                 case 1:
-                    ((ActivityMediaPreview) host.f()).showNext();
+                    ((ActivityMediaPreview) host.getActivity()).showNextMedia();
                     break;
                 default:
                     host.toggleFullScreen();

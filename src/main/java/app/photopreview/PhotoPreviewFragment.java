@@ -15,19 +15,31 @@ import android.widget.RelativeLayout;
 
 import com.Preview.ActivityMediaPreview;
 import com.Vollizen_EditTool.R;
+import androidx.exifinterface.media.ExifInterface;
+
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Rotate;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.github.penfeizhou.animation.loader.FileLoader;
+import com.github.penfeizhou.animation.webp.WebPDrawable;
 
 import java.io.File;
 
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import app.svg.SvgTransitionOptions;
+import svg.SvgTransitionOptions;
 import app.ui.binding.PhotoPreviewBinding;
 import pl.droidsonroids.gif.GifTextureView;
+import pl.droidsonroids.gif.InputSource;
 import util.ViewFinder;
 
 /**
@@ -57,45 +69,45 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_preview, container, false);
 
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
-        int id = R.id_2.gif_texture_view;
-        GifTextureView gifTextureView = (GifTextureView) ViewFinder.findView(view, R.id_2.gif_texture_view);
+        int id = R.id.gif_texture_view;
+        GifTextureView gifTextureView = (GifTextureView) ViewFinder.findView(view, R.id.gif_texture_view);
         if (gifTextureView != null) {
-            id = R.id_2.media_gif;
-            GestureFrameLayout mediaGif = (GestureFrameLayout) ViewFinder.findView(view, R.id_2.media_gif);
+            id = R.id.media_gif;
+            GestureFrameLayout mediaGif = (GestureFrameLayout) ViewFinder.findView(view, R.id.media_gif);
             if (mediaGif != null) {
-                id = R.id_2.media_thumb;
-                GestureImageView mediaThumb = (GestureImageView) ViewFinder.findView(view, R.id_2.media_thumb);
+                id = R.id.media_thumb;
+                GestureImageView mediaThumb = (GestureImageView) ViewFinder.findView(view, R.id.media_thumb);
                 if (mediaThumb != null) {
-                    id = R.id_2.next_page;
-                    LinearLayout nextPage = (LinearLayout) ViewFinder.findView(view, R.id_2.next_page);
+                    id = R.id.next_page;
+                    LinearLayout nextPage = (LinearLayout) ViewFinder.findView(view, R.id.next_page);
                     if (nextPage != null) {
-                        id = R.id_2.previous_page;
-                        LinearLayout previousPage = (LinearLayout) ViewFinder.findView(view, R.id_2.previous_page);
+                        id = R.id.previous_page;
+                        LinearLayout previousPage = (LinearLayout) ViewFinder.findView(view, R.id.previous_page);
                         if (previousPage != null) {
-                            id = R.id_2.subsampling_view;
+                            id = R.id.subsampling_view;
                             SubsamplingScaleImageView subsamplingView = (SubsamplingScaleImageView) ViewFinder.findView(view,
-                                    R.id_2.subsampling_view);
+                                    R.id.subsampling_view);
                             if (subsamplingView != null) {
                                 binding = new PhotoPreviewBinding((RelativeLayout) view, gifTextureView, mediaGif,
                                         mediaThumb, nextPage, previousPage, subsamplingView);
 
                                 // Skip initialization when the arguments ask for it
-                                Bundle args = this.v;
+                                Bundle args = getArguments();
                                 // The default of true means a missing key still initializes.
                                 if (args != null && !args.getBoolean("initialize_fragment", true))
                                     return binding.root;
 
                                 media = (MediaItem) args.getSerializable("media");
 
-                                binding.nextPage.setOnClickListener(new PhotoClickListener(this, 0));
-                                binding.previousPage.setOnClickListener(new PhotoClickListener(this, 1));
-                                binding.gifTextureView.setOnClickListener(new PhotoClickListener(this, 2));
-                                binding.mediaThumb.setOnClickListener(new PhotoClickListener(this, 3));
+                                binding.nextPage.setOnClickListener(new ControlClickListener(this, 0));
+                                binding.previousPage.setOnClickListener(new ControlClickListener(this, 1));
+                                binding.gifTextureView.setOnClickListener(new ControlClickListener(this, 2));
+                                binding.mediaThumb.setOnClickListener(new ControlClickListener(this, 3));
                                 binding.subsamplingView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -122,15 +134,15 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         // Destroy things to save resources
-        if (f() != null) {
+        if (getActivity() != null) {
             // Glide is cleared only while the activity is alive; any exception is printed so
             // teardown still finishes.
-            if (!f().isDestroyed()) {
+            if (!getActivity().isDestroyed()) {
                 try {
-                    if (k() != null) {
-                        com.bumptech.glide.c_2.e(k()).m(binding.mediaThumb);
+                    if (getContext() != null) {
+                        Glide.with(getContext()).clear(binding.mediaThumb);
                         binding.subsamplingView.recycle();
                     }
                 } catch (Exception e) {
@@ -139,14 +151,14 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
             }
         }
         // Set whether or not the cleanup above ran.
-        S = true;
+        super.onDestroyView();
     }
 
     // Show the nav buttons only when tap-to-change is enabled
     @Override
-    public void R() {
-        S = true;
-        if (AppPrefs.getBooleanPref(k(), "tap_to_change", false)) {
+    public void onResume() {
+        super.onResume();
+        if (AppPrefs.getBooleanPref(getContext(), "tap_to_change", false)) {
             binding.previousPage.setVisibility(View.VISIBLE);
             binding.nextPage.setVisibility(View.VISIBLE);
         } else {
@@ -157,12 +169,12 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        S = true;
+        super.onConfigurationChanged(newConfig);
         if (media == null)
             return;
         // 4 is the GIF media type
         if (media.type == 4) {
-            if (f() != null) {
+            if (getActivity() != null) {
                 // Reload the GIF shortly after the configuration change
                 updateScreenSize();
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -171,7 +183,7 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.mediaGif.getController().s();
+                        binding.mediaGif.getController().resetState();
                         loadGif();
                     }
                 }, 50);
@@ -188,16 +200,16 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
      */
     public final void updateScreenSize() {
         DisplayMetrics metrics = new DisplayMetrics();
-        f().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
     }
 
     /**
-     * Does nothing while k() is null.
+     * Does nothing while getContext() is null.
      */
     public void loadImage() {
-        if (k() == null) return;
+        if (getContext() == null) return;
         // WebP files are decoded as a drawable first, everything else is subsampled
         String path = media.path;
 
@@ -206,38 +218,38 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
             loadSubsampledImage(path);
             return;
         }
-        ya.c_2 imageSource = new ya.c_2(path);
-        r3.a_2 drawable = new v3.a_2(imageSource);
+        FileLoader imageSource = new FileLoader(path);
+        WebPDrawable drawable = new WebPDrawable(imageSource);
         // Zero intrinsic width is taken as a failed decode.
         if (drawable.getIntrinsicWidth() == 0) {
             loadSubsampledImage(path);
             return;
         }
-        drawable.b.f = 0;
+        drawable.setLoopLimit(0);
         binding.mediaThumb.setImageDrawable(drawable);
     }
 
     public final void toggleFullscreen() {
-        if (f() != null) {
-            ActivityMediaPreview preview = (ActivityMediaPreview) f();
+        if (getActivity() != null) {
+            ActivityMediaPreview preview = (ActivityMediaPreview) getActivity();
             // The flag is static, so every preview shares one fullscreen state.
-            ActivityMediaPreview.isFullscreen ^= true;
-            preview.applyFullscreen();
-            preview.updateControls();
+            ActivityMediaPreview.isFullScreen ^= true;
+            preview.applyFullScreenMode();
+            preview.updateFullScreenViews();
         }
     }
 
     public void loadGif() {
         try {
             String path = media.path;
-            pl.droidsonroids.gif.c_2 gifSource;
+            InputSource gifSource;
             // URIs are opened through the ContentResolver; anything else is treated as a file
             // path.
             if (path.startsWith("content://") || path.startsWith("file://")) {
-                gifSource = new pl.droidsonroids.gif.c_2.e_2(
-                        c0().getContentResolver(), Uri.parse(path));
+                gifSource = new InputSource.UriSource(
+                        requireContext().getContentResolver(), Uri.parse(path));
             } else {
-                gifSource = new pl.droidsonroids.gif.c_2.c_3(path);
+                gifSource = new InputSource.FileSource(path);
             }
             binding.mediaThumb.setVisibility(View.GONE);
             binding.mediaGif.setVisibility(View.VISIBLE);
@@ -259,14 +271,12 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
         } else if (media.type == 16) {
             // SVGs are loaded through Glide as a PictureDrawable, and only while the activity is
             // not destroyed.
-            if (!f().isDestroyed()) {
-                com.bumptech.glide.c_2.b(f())
-                        .f
-                        .d(f())
-                        .d(PictureDrawable.class)
-                        .K(new SvgTransitionOptions())
-                        .M(media.path)
-                        .J(binding.mediaThumb);
+            if (!getActivity().isDestroyed()) {
+                Glide.with(getActivity())
+                        .as(PictureDrawable.class)
+                        .listener(new SvgTransitionOptions())
+                        .load(media.path)
+                        .into(binding.mediaThumb);
             }
         } else {
             loadImage();
@@ -284,10 +294,10 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
         int degrees = 0;
         try {
             File file = new File(path);
-            o0.a_2 exif = new o0.a_2(file.getAbsolutePath());
+            ExifInterface exif = new ExifInterface(file.getAbsolutePath());
             // A missing tag reads as 1, giving no rotation. Values other than 3, 6 and 8 also
             // leave 0.
-            int orientation = exif.e("Orientation", 1);
+            int orientation = exif.getAttributeInt("Orientation", 1);
             // EXIF orientation values for rotated images
             switch (orientation) {
                 case 6:
@@ -317,7 +327,7 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
                 binding.subsamplingView.setVisibility(View.GONE);
                 binding.mediaThumb.setVisibility(View.VISIBLE);
 
-                k3.a_2 glideOptions = new k3.g_2();
+                RequestOptions glideOptions = new RequestOptions();
                 final String timeFormattedAsSuffix;
                 // Values of 1 or less are ignored and the file's own modification time is used.
                 if (media.dateModified > 1) {
@@ -329,20 +339,20 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
                 // Changing the file time changes the key. For example, path "/sdcard/a.jpg", time
                 // 1234 and part "p" give "/sdcard/a.jpg-1234-p".
                 String convertedSuffix = media.path + "-" + timeFormattedAsSuffix + "-" + media.cacheKeyPart;
-                glideOptions = (k3.g_2) glideOptions.w(new n3.b_2(convertedSuffix))
-                        .j(com.bumptech.glide.load.b_2.PREFER_ARGB_8888)
-                        .t(com.bumptech.glide.g_2.NORMAL)
-                        .g(u2.k_2.d).i();
+                glideOptions = glideOptions.signature(new ObjectKey(convertedSuffix))
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .priority(Priority.NORMAL)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).fitCenter();
                 // A transformSize of 0 applies no transform.
                 if (transformSize != 0) {
-                    glideOptions.A(new b3.x_2(transformSize));
-                    glideOptions.g(u2.k_2.b);
+                    glideOptions.transform(new Rotate(transformSize));
+                    glideOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
                 }
-                com.bumptech.glide.c_2.e(k())
-                        .e()
-                        .M(path)
-                        .E_3(glideOptions)
-                        .J(binding.mediaThumb);
+                Glide.with(getContext())
+                        .asBitmap()
+                        .load(path)
+                        .apply(glideOptions)
+                        .into(binding.mediaThumb);
             }
 
             @Override

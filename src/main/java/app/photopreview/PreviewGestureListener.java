@@ -25,7 +25,7 @@ public class PreviewGestureListener extends GestureDetector.SimpleOnGestureListe
         if (!fragment.tapToChange) {
             fragment.toggleFullScreen();
         } else {
-            ((ActivityMediaPreview) fragment.f()).showNextMedia();
+            ((ActivityMediaPreview) fragment.getActivity()).showNextMedia();
         }
 
         return true;
@@ -34,7 +34,7 @@ public class PreviewGestureListener extends GestureDetector.SimpleOnGestureListe
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         fragment.seekRelative(true);
-        fragment.showOverlay(fragment.binding.seekOverlay);
+        fragment.showOverlay(fragment.binding.lyForword);
         return super.onDoubleTap(e);
     }
 

@@ -66,7 +66,7 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
         if (!host.tapToChange)
             host.toggleFullScreen();
         else
-            ((ActivityMediaPreview) host.f()).showPrevious();
+            ((ActivityMediaPreview) host.getActivity()).showPreviousMedia();
         return true;
     }
 }

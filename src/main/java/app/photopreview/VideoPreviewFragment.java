@@ -9,14 +9,12 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -39,6 +37,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.Preview.ActivityMediaPreview;
 import com.Vollizen_EditTool.R;
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
@@ -49,12 +53,6 @@ import java.io.File;
 import java.util.Collections;
 
 import n3.FilePathModel;
-
-import o6.c0_2;
-
-import p4.n0_2;
-import p4.r0_2;
-import p4.s0_2;
 
 import ads.Dispatcher;
 
@@ -68,7 +66,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     public Handler hideHandler;
     public VideoPreviewBinding binding;
     public MediaItem media;
-    public com.google.android.exoplayer2.s_2 player;
+    public SimpleExoPlayer player;
     public boolean isPlaying = false;
     /**
      * Starts at 1x1 so the first ratio in updateVideoLayout is 1 and never divides by zero before
@@ -205,25 +203,25 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                     lyVolume, lyVolumeControl, seekbarBrightness, seekbarVideo, seekbarVolume, textureview,
                     txtBrightness, txtVolumn, videoThumb);
 
-            if (this.v == null || this.v.getBoolean("initialize_fragment", true)) {
-                media = (MediaItem) this.v.getSerializable("media");
+            if (getArguments() == null || getArguments().getBoolean("initialize_fragment", true)) {
+                media = (MediaItem) getArguments().getSerializable("media");
 
-                binding.gestureFrame.getController().R.w = false;
+                binding.gestureFrame.getController().getSettings().setDoubleTapEnabled(false);
                 binding.videoThumb.setOnClickListener(new ControlClickListener2(this, 0));
                 binding.btnPlayoutline.setOnClickListener(new ControlClickListener2(this, 1));
                 binding.btnPlayPause.setOnClickListener(new ControlClickListener2(this, 2));
                 binding.seekbarVideo.setOnSeekBarChangeListener(this);
                 binding.seekbarVideo.setOnClickListener(null);
-                GestureDetector detector1 = new GestureDetector(k(), new ControlGestureListener(this));
+                GestureDetector detector1 = new GestureDetector(getContext(), new ControlGestureListener(this));
                 binding.gestureFrame.setOnTouchListener(new GestureTouchListener(detector1, 1));
-                GestureDetector detector2 = new GestureDetector(k(), new ScrollGestureListener(this));
+                GestureDetector detector2 = new GestureDetector(getContext(), new ScrollGestureListener(this));
                 binding.lyBrightnessControl.setOnTouchListener(new GestureTouchListener(detector2, 2));
-                GestureDetector detector3 = new GestureDetector(k(), new PreviewGestureListener(this));
+                GestureDetector detector3 = new GestureDetector(getContext(), new PreviewGestureListener(this));
                 binding.lyVolumeControl.setOnTouchListener(new GestureTouchListener(detector3, 0));
-                com.bumptech.glide.i_2 thumbnailRequest = (com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(k())
-                        .o(media.path)
-                        .w(new FilePathModel(media.path));
-                thumbnailRequest.J(binding.videoThumb);
+                RequestBuilder thumbnailRequest = Glide.with(getContext())
+                        .load(media.path)
+                        .signature(new FilePathModel(media.path));
+                thumbnailRequest.into(binding.videoThumb);
 
                 // Seeded from the window's current system UI flags, so the bottom bar matches a
                 // full-screen state set before this page was created.
@@ -269,8 +267,8 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // The player survives a configuration change such as rotation and is released
             // otherwise. requireActivity throws when detached, and that exception is logged.
@@ -283,14 +281,14 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
         pausePlayer();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Preferences are re-read here, so gesture and margin changes apply on return. Looping is
         // only applied when a player is built.
         loadPreferences();
@@ -305,13 +303,13 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void k0(boolean visible) {
-        super.k0(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
         // Playback pauses only on a change from visible to hidden. Autoplay needs both the view
         // and visibility.
         if (inView && !visible) {
@@ -359,7 +357,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
             @Override
             public void onGlobalLayout() {
                 binding.gestureFrame.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                binding.gestureFrame.getController().s();
+                binding.gestureFrame.getController().resetState();
             }
         });
     }
@@ -388,7 +386,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         if (player == null) {
             return;
         }
-        player.y(false);
+        player.setPlayWhenReady(false);
         trackingTouch = true;
     }
 
@@ -400,7 +398,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
             return;
         }
         if (isPlaying) {
-            player.y(true);
+            player.setPlayWhenReady(true);
         } else {
             startPlayer();
         }
@@ -416,9 +414,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         // initializePlayer covers the opposite order.
         if (player != null) {
             Surface s = new Surface(binding.textureview.getSurfaceTexture());
-            player.C();
-            player.z(s);
-            player.t(-1, -1);
+            player.setVideoSurface(s);
         }
     }
 
@@ -437,11 +433,11 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     }
 
     public void loadPreferences() {
-        looping = AppPrefs.getBooleanPref(k(), "LoopingVideo", false);
-        autoPlay = AppPrefs.getBooleanPref(k(), "PlayVideoAuto", false);
-        tapToChange = AppPrefs.getBooleanPref(k(), "tap_to_change", false);
+        looping = AppPrefs.getBooleanPref(getContext(), "LoopingVideo", false);
+        autoPlay = AppPrefs.getBooleanPref(getContext(), "PlayVideoAuto", false);
+        tapToChange = AppPrefs.getBooleanPref(getContext(), "tap_to_change", false);
         // Gestures default to on; the other options default to off.
-        gestureAllowed = AppPrefs.getBooleanPref(k(), "AllowVideoGesture", true);
+        gestureAllowed = AppPrefs.getBooleanPref(getContext(), "AllowVideoGesture", true);
     }
 
     public void updateScreenMetrics() {
@@ -518,9 +514,8 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     public final boolean isAtEnd() {
         // A position of 0 never counts as the end, so a player with no position yet is not treated
         // as finished.
-        player.C();
-        long position = player.d.f();
-        long duration = player.q();
+        long position = player.getCurrentPosition();
+        long duration = player.getDuration();
         return (position != 0 && position >= duration);
     }
 
@@ -532,115 +527,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         pausePlayer();
         prepared = false;
         if (player != null) {
-            player.A(false);
-            player.C();
-            if (c0_2.a < 21) {
-                AudioTrack audioTrack = player.s;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    player.s = null;
-                }
-            }
-            player.m.a(false);
-            com.google.android.exoplayer2.t_2 streamVolumeManager = player.o;
-            com.google.android.exoplayer2.t_2.c_2 volumeReceiver = streamVolumeManager.e;
-            if (volumeReceiver != null) {
-                try {
-                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    o6.m_2.c("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                }
-                streamVolumeManager.e = null;
-            }
-            r0_2 stateUpdater = player.p;
-            stateUpdater.d = false;
-            stateUpdater.a();
-            s0_2 secondStateUpdater = player.q;
-            secondStateUpdater.d = false;
-            secondStateUpdater.a();
-            com.google.android.exoplayer2.c_2 playbackController = player.n;
-            playbackController.c = null;
-            playbackController.a();
-
-            com.google.android.exoplayer2.g_2 playerImpl = player.d;
-            String playerId = Integer.toHexString(System.identityHashCode(playerImpl));
-            String deviceInfo = c0_2.e;
-            String modules;
-            synchronized (p4.q_2.class) {
-                modules = p4.q_2.b;
-            }
-            Log.i("ExoPlayerImpl", "Release " + playerId + " [" + "ExoPlayerLib/2.15.1" + "] [" + deviceInfo
-                    + "] [" + modules + "]");
-
-            // Ask the playback thread to release and wait for it within the configured timeout
-            com.google.android.exoplayer2.i_2 internalPlayer = playerImpl.h;
-            boolean released;
-            // The wait is recomputed from a fixed deadline after each wakeup, so early wakeups
-            // never stretch the total wait past the configured timeout. An interrupt does not end
-            // the wait; it is only remembered and re-raised on this thread once the loop exits.
-            synchronized (internalPlayer) {
-                if (!internalPlayer.N && internalPlayer.w.isAlive()) {
-                    internalPlayer.v.f(7);
-                    long remaining = internalPlayer.J;
-                    long deadline = internalPlayer.E.a() + remaining;
-                    boolean interrupted = false;
-                    while (!internalPlayer.N && remaining > 0L) {
-                        try {
-                            internalPlayer.E.d();
-                            internalPlayer.wait(remaining);
-                        } catch (InterruptedException e) {
-                            interrupted = true;
-                        }
-                        remaining = deadline - internalPlayer.E.a();
-                    }
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                    released = internalPlayer.N;
-                } else {
-                    released = true;
-                }
-            }
-            if (!released) {
-                o6.l_2 implListeners = playerImpl.i;
-                implListeners.b(11, l4.k_2.b);
-                implListeners.a();
-            }
-            playerImpl.i.c();
-            playerImpl.f.k(null);
-            q4.p_2 implCollector = playerImpl.o;
-            if (implCollector != null) {
-                playerImpl.q.d(implCollector);
-            }
-            p4.c0_2 playbackInfo = playerImpl.B.f(1);
-            playerImpl.B = playbackInfo;
-            p4.c0_2 resetInfo = playbackInfo.a(playbackInfo.b);
-            playerImpl.B = resetInfo;
-            resetInfo.q = resetInfo.s;
-            playerImpl.B.r = 0L;
-
-            q4.p_2 collector = player.l;
-            q4.q_2.a_2 eventTime = collector.k0();
-            collector.e.put(1036, eventTime);
-            q4.i_2 releaseEvent = new q4.i_2(eventTime, 1);
-            collector.e.put(1036, eventTime);
-            o6.l_2 collectorListeners = collector.f;
-            collectorListeners.b(1036, releaseEvent);
-            collectorListeners.a();
-            o6.i_2 collectorHandler = collector.w;
-            o6.a_2.e(collectorHandler);
-            collectorHandler.b(new u1.q_2(collector));
-
-            player.u();
-            Surface ownedSurface = player.u;
-            if (ownedSurface != null) {
-                ownedSurface.release();
-                player.u = null;
-            }
-            if (player.F) {
-                throw new NullPointerException();
-            }
-            player.C = Collections.emptyList();
+            player.release();
             player = null;
         }
         // Only after view setup. Clearing uiHandler also stops the repeating progress timer.
@@ -657,7 +544,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         }
         isPlaying = false;
         if (!isAtEnd()) {
-            player.y(false);
+            player.setPlayWhenReady(false);
         }
         binding.btnPlayPause.setImageResource(R.drawable.img_play);
 
@@ -698,7 +585,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
             if (prepared) {
                 isPlaying = true;
             }
-            player.y(true);
+            player.setPlayWhenReady(true);
 
             // Don't allow screen to turn off while playing
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -709,83 +596,50 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         if (getActivity() == null || player != null) {
             return;
         }
-        com.google.android.exoplayer2.s_2.b_2 builder = new com.google.android.exoplayer2.s_2.b_2(k());
-        o6.a_2.d(!builder.s);
-        builder.s = true;
-        player = new com.google.android.exoplayer2.s_2(builder);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(getContext());
+        player = builder.build();
 
-        n0_2 parameters = n0_2.c;
-        player.C();
-        com.google.android.exoplayer2.g_2 playerImpl = player.d;
-        if (parameters == null) {
-            parameters = n0_2.d;
-        }
-        if (!playerImpl.x.equals(parameters)) {
-            playerImpl.x = parameters;
-            ((o6.x_2.b_2) playerImpl.h.v.j(5, parameters)).b();
-        }
+        player.setSeekParameters(SeekParameters.CLOSEST_SYNC);
 
         // Looping is applied only when the player is created, so a later change to the preference
         // takes effect on the next initialize.
         if (looping) {
-            player.C();
-            com.google.android.exoplayer2.g_2 loopingImpl = player.d;
-            if (loopingImpl.s != 1) {
-                loopingImpl.s = 1;
-                ((o6.x_2.b_2) loopingImpl.h.v.a(11, 1, 0)).b();
-                loopingImpl.i.b(9, new p4.o_2(1, 0));
-                loopingImpl.A();
-                loopingImpl.i.a();
-            }
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
 
         Uri videoURI = media.path.startsWith("content://") ? Uri.parse(media.path) : Uri.fromFile(new File(media.path));
 
         preparing = true;
-        com.google.android.exoplayer2.k_2.c_2 mediaItemBuilder = new com.google.android.exoplayer2.k_2.c_2();
-        mediaItemBuilder.b = videoURI;
-        com.google.android.exoplayer2.k_2 mediaItem = mediaItemBuilder.a();
+        com.google.android.exoplayer2.MediaItem.Builder mediaItemBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
+        mediaItemBuilder.setUri(videoURI);
+        com.google.android.exoplayer2.MediaItem mediaItem = mediaItemBuilder.build();
 
-        player.x(Collections.singletonList(mediaItem), true);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
 
         // Prepare the player
-        player.C();
-        boolean playWhenReady = player.r();
-        int command = player.n.e(playWhenReady, 2);
-        player.B(playWhenReady, command, com.google.android.exoplayer2.s_2.s(playWhenReady, command));
-        com.google.android.exoplayer2.g_2 prepareImpl = player.d;
-        p4.c0_2 playbackInfo = prepareImpl.B;
-        if (playbackInfo.e == 1) {
-            p4.c0_2 clearedInfo = playbackInfo.e(null);
-            p4.c0_2 preparedInfo = clearedInfo.f(clearedInfo.a.q() ? 4 : 2);
-            prepareImpl.t_3++;
-            ((o6.x_2.b_2) prepareImpl.h.v.c(0)).b();
-            prepareImpl.B(preparedInfo, 1, 1, false, false, 5, -9223372036854775807L, -1);
-        }
+        player.prepare();
 
         if (binding.textureview.getSurfaceTexture() != null) {
             Surface s = new Surface(binding.textureview.getSurfaceTexture());
-            player.C();
-            player.z(s);
-            player.t(-1, -1);
+            player.setVideoSurface(s);
         }
-        com.google.android.exoplayer2.o_2.e_2 listener = new com.google.android.exoplayer2.o_2.e_2() {
+        Player.Listener listener = new Player.Listener() {
             @Override
-            public void d(p6.q_2 videoSize) {
-                VideoPreviewFragment.this.videoSize.x = videoSize.a;
-                VideoPreviewFragment.this.videoSize.y = (int) (videoSize.b / videoSize.d);
+            public void onVideoSizeChanged(VideoSize videoSize) {
+                VideoPreviewFragment.this.videoSize.x = videoSize.width;
+                VideoPreviewFragment.this.videoSize.y = (int) (videoSize.height / videoSize.pixelWidthHeightRatio);
                 updateVideoLayout();
             }
 
             @Override
-            public void x(int state) {
+            public void onPlaybackStateChanged(int state) {
                 // These are ExoPlayer playback states: 3 is ready and 4 is ended.
                 if (state == 3) {
                     // durationSeconds is still 0 only on the first ready event, so the progress
                     // timer and initial seek happen once per fragment. Milliseconds are truncated
                     // to seconds, e.g. 125,400 becomes 125.
                     if (durationSeconds == 0) {
-                        durationSeconds = (int) player.q() / 1000;
+                        durationSeconds = (int) player.getDuration() / 1000;
                         startProgressTimer();
                         seekTo(currentSeconds);
                         if (inView && autoPlay) {
@@ -802,7 +656,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                     // made with no player, clears it so it applies once, then starts playback.
                     if (preparing && !isPlaying) {
                         if (savedPosition != 0) {
-                            player.v(player.e(), savedPosition);
+                            player.seekTo(player.getCurrentWindowIndex(), savedPosition);
                             savedPosition = 0;
                         }
                         startPlayer();
@@ -810,8 +664,8 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                     ready = true;
                     preparing = false;
                 } else if (state == 4) {
-                    if (D() && player != null) {
-                        currentSeconds = (int) player.q() / 1000;
+                    if (isAdded() && player != null) {
+                        currentSeconds = (int) player.getDuration() / 1000;
                         if (looping) {
                             startPlayer();
                         } else {
@@ -824,8 +678,8 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
             }
 
             @Override
-            public void e(com.google.android.exoplayer2.o_2.f_2 oldPosition,
-                    com.google.android.exoplayer2.o_2.f_2 newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition,
+                    Player.PositionInfo newPosition, int reason) {
                 // ExoPlayer discontinuity reason 0 is an automatic transition. With looping, that
                 // is the wrap back to the start, so the progress display is reset to zero.
                 if (reason == 0) {
@@ -834,12 +688,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                 }
             }
         };
-        player.h.add(listener);
-        player.g.add(listener);
-        player.i.add(listener);
-        player.j.add(listener);
-        player.k.add(listener);
-        player.d.o(listener);
+        player.addListener(listener);
     }
 
     /**
@@ -868,7 +717,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
     }
 
     public final void togglePlayback() {
-        if (getActivity() == null || !D()) {
+        if (getActivity() == null || !isAdded()) {
             return;
         }
         if (isPlaying) {
@@ -892,7 +741,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         // duration. For example, 95.6 s forward becomes 105.6, rounds to 106, and is capped at 100
         // for a 100 s video. A paused video is started after the seek.
         long checkTime = (int) (Math.round(newTime / 1000F));
-        checkTime = Math.min((int) player.q() / 1000, checkTime);
+        checkTime = Math.min((int) player.getDuration() / 1000, checkTime);
         checkTime = Math.max(checkTime, 0);
         seekTo((int) checkTime);
         if (!isPlaying) {
@@ -904,7 +753,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         if (player != null) {
             // While paused, savedPosition follows the seek, so a release and re-initialize resumes
             // at the seek target.
-            player.v(player.e(), seconds * 1000L);
+            player.seekTo(player.getCurrentWindowIndex(), seconds * 1000L);
             binding.seekbarVideo.setProgress(seconds);
             binding.currentTime.setText(MediaUtils.formatDuration(seconds));
             if (!isPlaying) {
@@ -918,7 +767,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
         if (activity == null || activity.isDestroyed()) {
             return;
         }
-        ActivityMediaPreview.fullScreenMode = !ActivityMediaPreview.fullScreenMode;
+        ActivityMediaPreview.isFullScreen = !ActivityMediaPreview.isFullScreen;
         activity.applyFullScreenMode();
         activity.updateFullScreenViews();
     }
@@ -1017,7 +866,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
      * Returns 0 when the platform defines no navigation_bar_height dimension.
      */
     public int getNavigationBarHeight() {
-        Resources resources = k().getResources();
+        Resources resources = getContext().getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
             return resources.getDimensionPixelSize(resourceId);
