@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -119,11 +120,12 @@ public class ActivityMediaPreviewTest {
 
     /** Lets the main looper's clock run (ExoPlayer and the background tasks work on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        boolean done = false;
+        for (int i = 0; i < 400 && !(done = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(done);
     }
 
     <T> T page(int position) {
@@ -152,7 +154,7 @@ public class ActivityMediaPreviewTest {
     }
 
     @Test
-    public void opensAtThePositionWithOnePageKindPerItemAndEditsThePhoto() {
+    public void opensAtThePositionWithOnePageKindPerItemAndTheToolbarActsOnTheShownItem() throws Exception {
         open(1);
 
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
@@ -168,6 +170,17 @@ public class ActivityMediaPreviewTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(list.get(0).path, edit.getStringExtra("path"));
+
+        activity.findViewById(R.id.btn_share).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(MediaUtils.getFileUri(list.get(0), activity), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // The photo is loaded and handed to the system's print service
+        activity.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> !ShadowLog.getLogsForTag("PrintManager").isEmpty());
     }
 
     @Test
