@@ -1,0 +1,73 @@
+package com.Vollizen_EditTool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.CompoundButton;
+
+import app.gallery.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySettingsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static final int[] SWITCHES = {R.id.switch_video_gesture, R.id.switch_center_crop,
+            R.id.switch_looping_video, R.id.switch_play_video_auto, R.id.switch_tap_to_change,
+            R.id.switch_folder_size, R.id.switch_whats_story};
+    private static final String[] KEYS = {"AllowVideoGesture", "CenterCropImage", "LoopingVideo",
+            "PlayVideoAuto", "tap_to_change", "tap_to_view_folder_size", "tap_to_view_whats_story"};
+
+    @Test public void switchesShowDefaultsThenStoredValuesAndStoreToggles() {
+        ActivitySettings settings = Robolectric.setupActivity(ActivitySettings.class);
+        for (int i = 0; i < SWITCHES.length; i++) {
+            CompoundButton button = settings.findViewById(SWITCHES[i]);
+            assertEquals(KEYS[i], i < 2, button.isChecked());
+            button.toggle();
+            assertEquals(KEYS[i], i >= 2, AppPrefs.getBooleanPref(app, KEYS[i], i < 2));
+        }
+        ActivitySettings reopened = Robolectric.setupActivity(ActivitySettings.class);
+        for (int i = 0; i < SWITCHES.length; i++) {
+            assertEquals(KEYS[i], i >= 2, ((CompoundButton) reopened.findViewById(SWITCHES[i])).isChecked());
+        }
+    }
+
+    @Test public void rateOpensTheStoreOrElseTheWebPage() {
+        ActivitySettings settings = Robolectric.setupActivity(ActivitySettings.class);
+        settings.findViewById(R.id.ly_rate_app).performClick();
+        assertEquals(Uri.parse("market://details?id=com.Vollizen_EditTool"),
+                shadowOf(settings).getNextStartedActivity().getData());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Uri web = Uri.parse("http://play.google.com/store/apps/details?id=com.Vollizen_EditTool");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
+        settings.findViewById(R.id.ly_rate_app).performClick();
+        assertEquals(web, shadowOf(settings).getNextStartedActivity().getData());
+    }
+
+    @Test public void moreAppsOpensTheDeveloperPageAndBackFinishes() {
+        ActivitySettings settings = Robolectric.setupActivity(ActivitySettings.class);
+        settings.findViewById(R.id.ly_more_apps).performClick();
+        assertEquals("https://play.google.com/store/apps/developer?id=" + app.getString(R.string.accountName),
+                shadowOf(settings).getNextStartedActivity().getDataString());
+        assertFalse(settings.isFinishing());
+        settings.findViewById(R.id.iv_back).performClick();
+        assertTrue(settings.isFinishing());
+    }
+}
