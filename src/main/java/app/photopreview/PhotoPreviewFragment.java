@@ -25,7 +25,7 @@ import java.io.File;
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import app.svg.SvgTransitionOptions;
+import svg.SvgTransitionOptions;
 import app.ui.binding.PhotoPreviewBinding;
 import pl.droidsonroids.gif.GifTextureView;
 import util.ViewFinder;

@@ -21,9 +21,13 @@ import app.ui.binding.AlbumItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.g_2;
-
-import u2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import svg.SvgTransitionOptions;
 
@@ -148,65 +152,65 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
     public void loadGif(String uri, ImageView thumbView, boolean isCenterCrop) {
 
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri))
-                .x(true)
-                .t(com.bumptech.glide.g_2.LOW)
-                .g(k_2.a);
+        BaseRequestOptions<?> options = new RequestOptions()
+                .signature(new ObjectKey(uri))
+                .skipMemoryCache(true)
+                .priority(Priority.LOW)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // Centre crop is added to the options only when the preference is on. A new options object
         // is built for each call.
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-       com.bumptech.glide.c_2.d(activity).l()
-               .M(uri)
-               .E_3(options)
-               .J(thumbView);
+       Glide.with(activity).asGif()
+               .load(uri)
+               .apply(options)
+               .into(thumbView);
     }
 
     public void loadImage(String uri, ImageView thumbView, boolean isCenterCrop) {
 
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri))
-                .t(com.bumptech.glide.g_2.LOW)
-                .g(k_2.d);
+        BaseRequestOptions<?> options = new RequestOptions()
+                .signature(new ObjectKey(uri))
+                .priority(Priority.LOW)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-       com.bumptech.glide.c_2.d(activity)
-               .o(uri)
-               .E_3(options)
-               .P(d3.c_2.b())
-               .J(thumbView);
+       Glide.with(activity)
+               .load(uri)
+               .apply(options)
+               .transition(DrawableTransitionOptions.withCrossFade())
+               .into(thumbView);
     }
 
     public void loadSvg(String uri, ImageView thumbView, boolean isCenterCrop)
     {
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri));
+        BaseRequestOptions<?> options = new RequestOptions()
+                .signature(new ObjectKey(uri));
 
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-        com.bumptech.glide.c_2.d(activity)
-               .d(PictureDrawable.class)
-               .K(new SvgTransitionOptions())
-               .M(uri)
-               .E_3(options)
-               .P(d3.c_2.b())
-               .J(thumbView);
+        Glide.with(activity)
+               .as(PictureDrawable.class)
+               .listener(new SvgTransitionOptions())
+               .load(uri)
+               .apply(options)
+               .transition(DrawableTransitionOptions.withCrossFade())
+               .into(thumbView);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Nothing is passed for the recycled view once the activity is destroyed.
         if (!activity.isDestroyed()) {
-            com.bumptech.glide.c_2.d(activity).m(holder.itemView);
+            Glide.with(activity).clear(holder.itemView);
         }
     }
 
@@ -223,7 +227,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                     // The index is read when the card is clicked, not when the row is bound. The
                     // listener gets a null item, so it must resolve the album from the index
                     // itself.
-                    int p = AlbumHolder.this.e();
+                    int p = AlbumHolder.this.getAdapterPosition();
                     if (AlbumAdapter.this.listener != null) {
                         AlbumAdapter.this.listener.onItemClick(p, null);
                     }

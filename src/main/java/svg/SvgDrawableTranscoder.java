@@ -1,0 +1,20 @@
+package svg;
+
+import android.graphics.drawable.PictureDrawable;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.caverock.androidsvg.SVG;
+
+/**
+ * Renders a parsed SVG into the PictureDrawable that as(PictureDrawable.class) asks for.
+ */
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
+
+    @Override
+    public Resource<PictureDrawable> transcode(Resource<SVG> toTranscode, Options options) {
+        return new SimpleResource<>(new PictureDrawable(toTranscode.get().renderToPicture()));
+    }
+}
