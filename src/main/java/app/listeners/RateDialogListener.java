@@ -17,12 +17,12 @@ public class RateDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed first, and a null firebaseAnalytics only skips the event.
+        // The suggestion dialog is dismissed first, and a null firebaseAnalytics only skips the event.
         // is_rating_before is set to 1 before rateApp runs.
-        this.album.ratingDialog.dismiss();
+        this.album.suggestionDialog.dismiss();
         FirebaseAnalytics firebaseAnalytics = this.album.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a("Suggestion_dialog_rate_click", null);
+            firebaseAnalytics.logEvent("Suggestion_dialog_rate_click", null);
         }
         AppPrefs.putIntPref(this.album.getApplicationContext(), "is_rating_before", 1);
         this.album.rateApp();

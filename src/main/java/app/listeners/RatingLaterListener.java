@@ -21,7 +21,7 @@ public class RatingLaterListener implements View.OnClickListener
     {
         // Analytics is optional, and the event is skipped when no instance exists.
         if (this.activity.firebaseAnalytics != null)
-            this.activity.firebaseAnalytics.a("Rating_dialog_dismiss", null);
+            this.activity.firebaseAnalytics.logEvent("Rating_dialog_dismiss", null);
         
         Context context = this.activity.getApplicationContext();
         int coorId = AppPrefs.defaultGroupMode;

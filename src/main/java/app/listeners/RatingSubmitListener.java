@@ -12,7 +12,7 @@ import app.ui.binding.RatingBinding;
 import util.ViewFinder;
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 import com.Vollizen_EditTool.SuggestionListener;
-import com.airbnb.lottie.R;
+import com.Vollizen_EditTool.R;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public class RatingSubmitListener implements View.OnClickListener
         this.activity.ratingDialog.dismiss();
         
         if (this.activity.firebaseAnalytics != null)
-            this.activity.firebaseAnalytics.a("Rating_confirm_" + this.ratingHolder.ratingBar.getRating(), null);
+            this.activity.firebaseAnalytics.logEvent("Rating_confirm_" + this.ratingHolder.ratingBar.getRating(), null);
         
         // Anything below five stars asks for a suggestion instead
         if (this.ratingHolder.ratingBar.getRating() != 5.0F) {
@@ -71,7 +71,7 @@ public class RatingSubmitListener implements View.OnClickListener
                     btnSuggestion.setOnClickListener(new SuggestionListener(this.activity));
                     btnRateUs.setOnClickListener(new RateDialogListener(this.activity));
                     if (this.activity.firebaseAnalytics != null)
-                        this.activity.firebaseAnalytics.a("Suggestion_dialog_show", null);
+                        this.activity.firebaseAnalytics.logEvent("Suggestion_dialog_show", null);
                     this.activity.suggestionDialog.show();
                     return;
                 }
