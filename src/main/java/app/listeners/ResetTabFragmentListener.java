@@ -25,21 +25,21 @@ public class ResetTabFragmentListener implements View.OnClickListener {
 
         // Only tabs 0, 1 and 2 are notified; any other tab value just hides the bar, and a null
         // listener is skipped.
-        if (activity.currentTab == 1) {
+        if (activity.activeTab == 1) {
             if (activity.secondTabListener != null) {
-                activity.secondTabListener.onSelectionChanged(0);
+                activity.secondTabListener.setMode(0);
             }
         }
 
-        if (activity.currentTab == 0) {
+        if (activity.activeTab == 0) {
             if (activity.firstTabListener != null) {
-                activity.firstTabListener.onSelectionChanged(0);
+                activity.firstTabListener.setMode(0);
             }
         }
 
-        if (activity.currentTab == 2) {
+        if (activity.activeTab == 2) {
             if (activity.thirdTabListener != null) {
-                activity.thirdTabListener.onSelectionChanged(0);
+                activity.thirdTabListener.setMode(0);
             }
         }
     }

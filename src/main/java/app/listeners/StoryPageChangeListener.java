@@ -6,7 +6,7 @@ import com.Vollizen_EditTool.WhatsStoryActivity;
 
 import story.SelectionListener;
 
-public class StoryPageChangeListener extends ViewPager.l_2 {
+public class StoryPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final WhatsStoryActivity activity;
 
@@ -16,12 +16,11 @@ public class StoryPageChangeListener extends ViewPager.l_2 {
 
     /**
      * When the new position differs from activeTab, the selection bar is hidden (8 is View.GONE)
-     * and the selection listener of the tab that was active is reset to mode 0. activeTab itself
-     * is not changed here.
+     * and the selection listener of the tab that was active is reset to mode 0. Then activeTab
+     * becomes the new position.
      */
     @Override
-    public void n(int position) {
-        activity.currentPage = position;
+    public void onPageSelected(int position) {
         if (position != activity.activeTab) {
             activity.binding.selectionBar.setVisibility(8);
             SelectionListener l;
@@ -38,5 +37,6 @@ public class StoryPageChangeListener extends ViewPager.l_2 {
                 if (l != null) l.setMode(0);
             }
         }
+        activity.activeTab = position;
     }
 }

@@ -30,7 +30,7 @@ public final class ItemSelectionPredicate implements Predicate {
          // cast throws.
          default: {
             DeleteStoriesListener listener = (DeleteStoriesListener) target;
-            return !listener.host.excludedPaths.contains(item.path);
+            return !listener.fragment.deletedPaths.contains(item.path);
          }
       }
    }

@@ -35,13 +35,13 @@ public class DeleteStoriesListener implements DialogInterface.OnClickListener {
             } else {
                 baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             }
-            Uri uri = app.gallery.MediaUtils.queryMediaUri(item.path, baseUri, fragment.k());
+            Uri uri = app.gallery.MediaUtils.queryMediaUri(item.path, baseUri, fragment.getContext());
             // Only successful deletes are recorded, so a failed item stays listed. Each failure
             // shows its own toast.
-            if (StoryListFragment2.deleteMediaFile(item.path, uri, fragment.k())) {
+            if (StoryListFragment2.deleteMediaFile(item.path, uri, fragment.getContext())) {
                 fragment.deletedPaths.add(item.path);
             } else {
-                Toast.makeText(fragment.k(), "Story delete failed! Try after.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "Story delete failed! Try after.", Toast.LENGTH_SHORT).show();
             }
         }
         ArrayList<MediaItem> nstories = new ArrayList<>();
@@ -63,7 +63,7 @@ public class DeleteStoriesListener implements DialogInterface.OnClickListener {
         // Selection is reset with 0 once the list has been replaced.
         fragment.adapter.setSelectAll(0);
         fragment.updateEmptyView();
-        Toast.makeText(fragment.k(), "Delete Done.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Delete Done.", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

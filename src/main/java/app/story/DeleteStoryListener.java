@@ -30,17 +30,17 @@ public class DeleteStoryListener implements DialogInterface.OnClickListener {
             baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
 
-        Uri uri = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
+        Uri uri = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.getContext());
         // The item leaves the list only when exactly one MediaStore row was deleted. Otherwise the
         // list is untouched and a toast is shown.
-        if (fragment.deleteMediaFile(fragment.stories.get(position).path, uri, fragment.k())) {
+        if (fragment.deleteMediaFile(fragment.stories.get(position).path, uri, fragment.getContext())) {
             // Removed before updateEmptyView, so deleting the last item switches to the empty
             // layout.
             fragment.stories.remove(position);
             fragment.updateEmptyView();
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(fragment.k(), "Story delete failed! Try after.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Story delete failed! Try after.", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }

@@ -39,7 +39,7 @@ public class ShareMultipleAction implements BackgroundTask {
             for (int i = 0; i < stories.size(); i++) {
                 // The same "<package>.provider" authority applies. Each file must lie under the
                 // provider's paths, or getUriForFile throws IllegalArgumentException.
-                Uri mediaUri = FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(stories.get(i).path));
+                Uri mediaUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".provider", new File(stories.get(i).path));
                 files.add(mediaUri);
             }
         }
@@ -52,14 +52,14 @@ public class ShareMultipleAction implements BackgroundTask {
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            fragment.f().startActivity(Intent.createChooser(shareIntent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(shareIntent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // TransactionTooLargeException as the cause shows the limit message. Other failures
             // pass null to showToast.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

@@ -32,8 +32,8 @@ public class ShareSelectedAction implements BackgroundTask {
             for (int i = 0; i < selectedItems.size(); i++) {
                 // Each file is exposed as a content URI through the app's FileProvider, whose
                 // authority is the package name plus ".provider".
-                arrayList.add(FileProvider.getUriForFile(fragment.k(),
-                        fragment.k().getPackageName() + ".provider", new File(((MediaItem) selectedItems.get(i)).path)));
+                arrayList.add(FileProvider.getUriForFile(fragment.getContext(),
+                        fragment.getContext().getPackageName() + ".provider", new File(((MediaItem) selectedItems.get(i)).path)));
             }
         }
 
@@ -45,14 +45,14 @@ public class ShareSelectedAction implements BackgroundTask {
         // URIs.
         intent.addFlags(1);
         try {
-            fragment.f().startActivity(Intent.createChooser(intent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(intent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // An oversized Binder transaction arrives as a RuntimeException caused by
             // TransactionTooLargeException. That case gets the limit message.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

@@ -31,7 +31,7 @@ public class ShareSingleAction implements BackgroundTask {
     public void execute() {
         // The authority is "<package>.provider". A FileProvider with that authority must cover the
         // file's folder, or getUriForFile throws IllegalArgumentException.
-        Uri mediaUri = FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(fragment.stories.get(position).path));
+        Uri mediaUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".provider", new File(fragment.stories.get(position).path));
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, mediaUri);
@@ -39,14 +39,14 @@ public class ShareSingleAction implements BackgroundTask {
         // Lets the receiving app read the content URI.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            fragment.f().startActivity(Intent.createChooser(shareIntent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(shareIntent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // A binder overflow reaches us as a RuntimeException caused by
             // TransactionTooLargeException. Other failures pass null to showToast.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

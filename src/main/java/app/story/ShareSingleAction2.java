@@ -27,21 +27,21 @@ public class ShareSingleAction2 implements BackgroundTask {
     public void execute() {
         // position indexes statusItems as it is when run executes, so a reload in between can
         // point it at another item.
-        Uri uri = FileProvider.getUriForFile(fragment.k(), fragment.k().getPackageName() + ".provider", new File(fragment.statusItems.get(position).path));
+        Uri uri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".provider", new File(fragment.statusItems.get(position).path));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("video/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            fragment.f().startActivity(Intent.createChooser(intent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(intent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // An oversized Binder transaction arrives as a RuntimeException caused by
             // TransactionTooLargeException. That case gets the limit message.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

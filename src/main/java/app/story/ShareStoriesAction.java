@@ -41,7 +41,7 @@ public class ShareStoriesAction implements BackgroundTask {
                 }
                 // Each item is looked up in the video or image table by its path, one entry per
                 // item, in list order.
-                Uri isvalid = MediaUtils.queryMediaUri(((MediaItem)stories.get(i)).path, baseUri, fragment.k());
+                Uri isvalid = MediaUtils.queryMediaUri(((MediaItem)stories.get(i)).path, baseUri, fragment.getContext());
                 resultIntent.add(isvalid);
             }
         }
@@ -52,15 +52,15 @@ public class ShareStoriesAction implements BackgroundTask {
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, resultIntent);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            fragment.f().startActivity(Intent.createChooser(shareIntent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(shareIntent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // Too many stream URIs surface as a RuntimeException caused by
             // TransactionTooLargeException. That gets the limit message; any other failure calls
             // showToast with null.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

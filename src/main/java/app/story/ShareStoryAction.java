@@ -33,7 +33,7 @@ public class ShareStoryAction implements BackgroundTask {
         } else {
             baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
-        resultIntent = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.k());
+        resultIntent = MediaUtils.queryMediaUri(fragment.stories.get(position).path, baseUri, fragment.getContext());
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, resultIntent);
@@ -45,14 +45,14 @@ public class ShareStoryAction implements BackgroundTask {
         // Lets the receiving app read the content URI without holding storage permission itself.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            fragment.f().startActivity(Intent.createChooser(shareIntent, fragment.f().getResources().getString(R.string.share)));
+            fragment.getActivity().startActivity(Intent.createChooser(shareIntent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {
             // An oversized transaction gets the limit message; other runtime failures call
             // showToast with null.
             if (e.getCause() instanceof TransactionTooLargeException) {
-                MediaUtils.showToast(fragment.f(), fragment.f().getResources().getString(R.string.max_limit_reach));
+                MediaUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(fragment.f(), null);
+                MediaUtils.showToast(fragment.getActivity(), null);
             }
         }
     }

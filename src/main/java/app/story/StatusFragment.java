@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.Vollizen_EditTool.WhatsStoryActivity;
@@ -24,11 +24,10 @@ import app.gallery.MediaUtils;
 import app.story2.WhatsStoryAdapter;
 import app.ui.binding.WhatsFragmentBinding;
 
-import callback.ItemActionListener;
-import callback.LoadCallback;
-import callback.PreviewHost;
-import callback.SelectionListener;
-import callback.StorySavedListener;
+import app.callback.ItemActionListener;
+import app.callback.LoadCallback;
+import app.callback.PreviewHost;
+import app.callback.StorySavedListener;
 import app.model.MediaItem;
 
 import java.io.File;
@@ -39,11 +38,13 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import story.SelectionListener;
+
 /**
  * Grid of status videos found in the device's status folder, with save and share for single items
  * or for the current selection. Column count follows orientation: 3 in portrait, 6 otherwise.
  */
-public class StatusFragment extends o_2 {
+public class StatusFragment extends Fragment {
   public ArrayList<MediaItem> statusItems;
     public int spanCount = 3;
   public StorySavedListener storySavedListener;
@@ -52,7 +53,7 @@ public class StatusFragment extends o_2 {
    public SelectionListener selectionListener = new SelectionListener() {
 
         @Override
-        public void onShareSelected() {
+        public void performAction() {
             ArrayList<MediaItem> selectMediaItemList = new ArrayList();
             if (statusItems != null && statusItems.size() > 0) {
                 for (int i = 0; i < statusItems.size(); i++) {
@@ -64,23 +65,23 @@ public class StatusFragment extends o_2 {
             // More than 15 selected items are refused with a toast and nothing is shared. For
             // example, 16 selected means no share, and 15 selected goes ahead.
             if (selectMediaItemList.size() > 15) {
-                Toast.makeText(f(), "Maximum 15 Story shared.",0).show();
+                Toast.makeText(getActivity(), "Maximum 15 Story shared.",0).show();
             } else {
                 MediaUtils.runAsync(new ShareSelectedAction(StatusFragment.this, selectMediaItemList));
             }
         }
 
         @Override
-        public void onDeleteSelected() {
+        public void pause() {
         }
 
         @Override
-        public void onSelectAll(int i) {
+        public void setMode(int i) {
             adapter.setSelectAll(i);
         }
 
         @Override
-        public void onSaveSelected() {
+        public void stop() {
             ArrayList<MediaItem> selectMediaItemList = new ArrayList();
             if (statusItems != null && statusItems.size() > 0) {
                 for (int i = 0; i < statusItems.size(); i++) {
@@ -92,7 +93,7 @@ public class StatusFragment extends o_2 {
                     }
                 }
             }
-            new StatusSaveTask(selectMediaItemList, f()).execute(new Void[0]);
+            new StatusSaveTask(selectMediaItemList, getActivity()).execute(new Void[0]);
         }
     };
    public ItemActionListener itemActionListener = new ItemActionListener() {
@@ -126,7 +127,7 @@ public class StatusFragment extends o_2 {
                 if (storySavedListener != null) {
                     ((WhatsStoryActivity.StorySavedHandler) storySavedListener).onStorySaved();
                 }
-                Toast.makeText(f(), "Story Saved Successfully.",0).show();
+                Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             } finally {
@@ -145,7 +146,12 @@ public class StatusFragment extends o_2 {
 
         @Override
         public void onPreview(int i) {
-            ((PreviewHost) f()).openPreview(i);
+            ((PreviewHost) getActivity()).showPreview(i);
+        }
+
+        @Override
+        public void onSelectionCountChanged(int count) {
+            ((WhatsStoryActivity) getActivity()).binding.selectionBar.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -154,6 +160,7 @@ public class StatusFragment extends o_2 {
     public static final int defaultIndex = 0;
 
       public   LoadCallback loadListener = new LoadCallback() {
+        @Override
         public void onLoadStart() {
         }
 
@@ -180,30 +187,30 @@ public class StatusFragment extends o_2 {
     };
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup group, Bundle save) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle save) {
         binding = WhatsFragmentBinding.inflate(inflater, group, false);
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT, the same rule
         // onConfigurationChanged applies.
-        if (y().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == 1) {
             spanCount = 3;
         } else {
             spanCount = 6;
         }
         binding.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The third argument 1 is GridLayoutManager.VERTICAL.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(k(), spanCount, 1, false));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount, 1, false));
 
         // Starts empty so handlers that read statusItems find a list before the first load
         // finishes.
         statusItems =  new ArrayList();
-        adapter = new app.story2.WhatsStoryAdapter(f(), itemActionListener,0);
+        adapter = new app.story2.WhatsStoryAdapter(getActivity(), itemActionListener,0);
         binding.recyclerView.setAdapter(adapter);
-        ((WhatsStoryActivity) f()).selectionListener = this.selectionListener;
+        ((WhatsStoryActivity) getActivity()).secondTabListener = this.selectionListener;
         // A load still running from an earlier view is cancelled before a new one starts. A
         // cancelled AsyncTask skips onPostExecute, so only the newest task reaches loadListener.
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -216,16 +223,16 @@ public class StatusFragment extends o_2 {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
             loadTask.cancel(true);
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -286,9 +293,10 @@ public class StatusFragment extends o_2 {
               MediaItem mediaFile = new MediaItem();
               mediaFile.path = absolutePath.getAbsolutePath();
               mediaFile.video = true;
+              mediaFile.type = 2;
               mediaList.add(mediaFile);
             }
-            // Checked after every file so a cancel from Q() or from a new K() stops the scan
+            // Checked after every file so a cancel from onPause() or from a new onCreateView() stops the scan
             // early, returning the items gathered so far.
             if (isCancelled()) {
               return mediaList;
@@ -351,7 +359,7 @@ public class StatusFragment extends o_2 {
 					inChannel.transferTo(0, inChannel.size(), outChannel);
 					inChannel.close();
 					registerMediaFile(savedFile);
-					Toast.makeText(f(), "Story Saved Successfully.",0).show();
+					Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
 				} catch (Exception e2) {
 					e2.printStackTrace();
 				} finally {
@@ -399,7 +407,7 @@ public class StatusFragment extends o_2 {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", file.getAbsolutePath());
         contentValues.put("_display_name", file.getName());
-        ContentResolver mResolver = f().getContentResolver();
+        ContentResolver mResolver = getActivity().getContentResolver();
         String filePath = file.getAbsolutePath();
         mResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
     }
@@ -414,7 +422,7 @@ public class StatusFragment extends o_2 {
             spanCount = 6;
         }
         if (binding != null) {
-            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).y1(spanCount);
+            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).setSpanCount(spanCount);
         }
     }
 }

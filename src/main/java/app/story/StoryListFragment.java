@@ -26,8 +26,8 @@ import com.Vollizen_EditTool.WhatsStoryActivity;
 import app.callback.ItemActionListener;
 import app.callback.LoadCallback;
 import app.callback.PreviewHost;
-import app.callback.SelectionListener;
 import app.callback.StorySavedListener;
+import story.SelectionListener;
 
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
@@ -64,8 +64,8 @@ public class StoryListFragment extends Fragment {
     public int spanCount = 3;
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -77,21 +77,21 @@ public class StoryListFragment extends Fragment {
 
         // 1 is Configuration.ORIENTATION_PORTRAIT. Any other value, including undefined, gives 6
         // columns.
-        int orientation = y().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
 
         if (orientation == 1) {
             spanCount = 3;
         } else {
             spanCount = 6;
         }
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(k(), spanCount, RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount, RecyclerView.VERTICAL, false));
 
         // Stays empty until loading finishes, so share and save before then find no items.
         stories = new ArrayList<>();
-        storyAdapter = new WhatsStoryAdapter(f(), itemListener, 1);
+        storyAdapter = new WhatsStoryAdapter(getActivity(), itemListener, 1);
         binding.recyclerView.setAdapter(storyAdapter);
 
-        ((WhatsStoryActivity) f()).selectionListener = selectionListener;
+        ((WhatsStoryActivity) getActivity()).firstTabListener = selectionListener;
 
         // A cancelled AsyncTask calls onCancelled instead of onPostExecute, so only the new task
         // reaches loadListener.
@@ -105,8 +105,8 @@ public class StoryListFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
-        S = true;
+    public void onPause() {
+        super.onPause();
         // cancel(true) interrupts the worker. The scan loop also checks isCancelled after each
         // file.
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -115,22 +115,22 @@ public class StoryListFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        S = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public SelectionListener selectionListener = new SelectionListener() {
         @Override
-        public void onSelectAll(int selectedItemCount) {
+        public void setMode(int selectedItemCount) {
             storyAdapter.setSelectAll(selectedItemCount);
         }
 
         @Override
-        public void onClearSelection() {
+        public void pause() {
         }
 
         @Override
-        public void onShareSelected() {
+        public void performAction() {
             ArrayList<MediaItem> shareStories = new ArrayList<>();
             // Only items flagged selected are shared. The new list holds the same MediaItem
             // objects.
@@ -143,14 +143,14 @@ public class StoryListFragment extends Fragment {
             }
             // More than 15 selected shows a toast and shares nothing. Exactly 15 is allowed.
             if (shareStories.size() > 15) {
-                Toast.makeText(f(), "Maximum 15 story shared.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Maximum 15 story shared.", Toast.LENGTH_SHORT).show();
             } else {
                 MediaUtils.runAsync(new ShareMultipleAction(StoryListFragment.this, shareStories));
             }
         }
 
         @Override
-        public void onSaveSelected() {
+        public void stop() {
             ArrayList<MediaItem> saveStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
@@ -164,7 +164,7 @@ public class StoryListFragment extends Fragment {
             }
             // An empty list still runs the task. It copies nothing but still shows the dialog,
             // notifies saveListener and toasts.
-            new SaveStoriesTask(saveStories, f()).execute();
+            new SaveStoriesTask(saveStories, getActivity()).execute();
         }
     };
 
@@ -198,7 +198,7 @@ public class StoryListFragment extends Fragment {
                 if (saveListener != null) {
                     saveListener.onStorySaved();
                 }
-                Toast.makeText(f(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -213,12 +213,17 @@ public class StoryListFragment extends Fragment {
 
         @Override
         public void onPreview(int position) {
-            ((PreviewHost) f()).showPreview(position);
+            ((PreviewHost) getActivity()).showPreview(position);
         }
 
         @Override
         public void onDelete(int position) {
 
+        }
+
+        @Override
+        public void onSelectionCountChanged(int count) {
+            ((WhatsStoryActivity) getActivity()).binding.selectionBar.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -230,7 +235,7 @@ public class StoryListFragment extends Fragment {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.Files.FileColumns.DATA, file.getAbsolutePath());
         contentValues.put(MediaStore.Files.FileColumns.DISPLAY_NAME, file.getName());
-        ContentResolver contentResolver = f().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         Uri originalUri = MediaStore.Files.getContentUri("external");
         String path = file.getAbsolutePath();
         contentResolver.insert(originalUri, contentValues);
@@ -251,7 +256,7 @@ public class StoryListFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             if (listener != null) {
-                listener.onLoadStarted();
+                listener.onLoadStart();
             }
         }
 
@@ -307,7 +312,7 @@ public class StoryListFragment extends Fragment {
 
     public LoadCallback loadListener = new LoadCallback() {
         @Override
-        public void onLoadStarted() {
+        public void onLoadStart() {
 
         }
 
@@ -331,9 +336,9 @@ public class StoryListFragment extends Fragment {
                 binding.dataFetchLayout.setVisibility(View.VISIBLE);
                 // A failed cast, when the host is not a WhatsStoryActivity, is only logged.
                 try {
-                    WhatsActivityBinding activityBinding = ((WhatsStoryActivity)b0()).binding;
+                    WhatsActivityBinding activityBinding = ((WhatsStoryActivity)requireActivity()).binding;
                     if(activityBinding !=null){
-                        activityBinding.optionsLayout.setVisibility(View.GONE);
+                        activityBinding.selectionBar.setVisibility(View.GONE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -384,7 +389,7 @@ public class StoryListFragment extends Fragment {
                     // The second close in finally does nothing on an already closed channel.
                     inChannel.close();
                     addToMediaStore(src);
-                    Toast.makeText(f(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -419,7 +424,7 @@ public class StoryListFragment extends Fragment {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        S = true;
+        super.onConfigurationChanged(configuration);
 
         // Same rule as onCreateView: 3 columns for portrait (1), 6 otherwise.
         if (configuration.orientation == 1) {
@@ -429,7 +434,7 @@ public class StoryListFragment extends Fragment {
         }
         // binding is null until onCreateView has run.
         if (binding != null) {
-            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).y1(spanCount);
+            ((GridLayoutManager) binding.recyclerView.getLayoutManager()).setSpanCount(spanCount);
         }
 
     }

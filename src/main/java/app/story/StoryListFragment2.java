@@ -24,7 +24,6 @@ import com.Vollizen_EditTool.WhatsStoryActivity;
 import app.callback.ItemActionListener;
 import app.callback.LoadCallback;
 import app.callback.PreviewHost;
-import app.callback.SelectionListener;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
 import app.story2.WhatsStoryAdapter;
@@ -36,6 +35,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+
+import story.SelectionListener;
 
 /**
  * Grid of story files found in the directory reported by MediaUtils. It holds the loaded list, the
@@ -70,8 +71,8 @@ public class StoryListFragment2 extends Fragment {
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
     @Override
@@ -80,20 +81,20 @@ public class StoryListFragment2 extends Fragment {
         binding = WhatsFragmentBinding.inflate(inflater, container, false);
         // Orientation is read here as well as in onConfigurationChanged, because the view can be
         // created in either orientation.
-        if (y().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             spanCount = 3;
         } else {
             spanCount = 6;
         }
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        GridLayoutManager layoutManager = new GridLayoutManager(k(), spanCount, RecyclerView.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount, RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         stories = new ArrayList<>();
-        // The 2 is the same value set as item.type on every loaded item.
-        adapter = new WhatsStoryAdapter(f(), itemListener, 2);
+        // 2 is the Saved tab: its items show delete instead of download.
+        adapter = new WhatsStoryAdapter(getActivity(), itemListener, 2);
         binding.recyclerView.setAdapter(adapter);
 
-        ((WhatsStoryActivity)f()).selectionListener = actionListener;
+        ((WhatsStoryActivity)getActivity()).thirdTabListener = actionListener;
 
         // A task started by an earlier view creation may still be running. A cancelled AsyncTask
         // never reaches onPostExecute, so its result cannot overwrite the new one. An AsyncTask
@@ -108,8 +109,8 @@ public class StoryListFragment2 extends Fragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
         // Stops a load still in flight when this callback fires, so onLoaded is not called
         // afterwards.
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -118,8 +119,8 @@ public class StoryListFragment2 extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -137,7 +138,7 @@ public class StoryListFragment2 extends Fragment {
         // a GridLayoutManager.
         if (binding != null) {
             GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
-            layoutManager.y1(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 
@@ -163,7 +164,7 @@ public class StoryListFragment2 extends Fragment {
      */
     public SelectionListener actionListener = new SelectionListener() {
         @Override
-        public void share() {
+        public void performAction() {
             ArrayList<MediaItem> shareStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
@@ -175,14 +176,14 @@ public class StoryListFragment2 extends Fragment {
             // More than 15 selected shows a toast and shares nothing. Zero selected still starts
             // the share with an empty list.
             if (shareStories.size() > 15){
-                Toast.makeText(f(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
             } else {
                 MediaUtils.runAsync(new ShareStoriesAction(StoryListFragment2.this, shareStories));
             }
         }
 
         @Override
-        public void delete() {
+        public void pause() {
             ArrayList<MediaItem> delStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
@@ -193,18 +194,18 @@ public class StoryListFragment2 extends Fragment {
             }
             // Same cap of 15 as share, with the same message text.
             if (delStories.size() > 15){
-                Toast.makeText(f(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
             } else {
                 // Quantity is fixed at 1, so this string does not vary with the number of selected
                 // items.
-                String title = y().getQuantityString(R.plurals.note_deletedialog, 1);
-                DeleteDialogBinding deleteBind = DeleteDialogBinding.inflate(r());
-                TitleDialogBinding titleBind = TitleDialogBinding.inflate(r());
+                String title = getResources().getQuantityString(R.plurals.note_deletedialog, 1);
+                DeleteDialogBinding deleteBind = DeleteDialogBinding.inflate(getLayoutInflater());
+                TitleDialogBinding titleBind = TitleDialogBinding.inflate(getLayoutInflater());
                 titleBind.titleText.setText(R.string.dialog_dlt_title);
                 deleteBind.descText.setText(title);
                 // The confirm button gets the delStories snapshot. Selection changes made while
                 // the dialog is open are not seen.
-                AlertDialog dialog = new AlertDialog.Builder(f(), R.style.style_AlertDialog)
+                AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.style_AlertDialog)
                         .setPositiveButton(R.string.delete, new DeleteStoriesListener(StoryListFragment2.this, delStories))
                         .setNegativeButton(R.string.cancle, new CancelDeleteListener(StoryListFragment2.this))
                         .setCustomTitle(titleBind.rootLayout)
@@ -216,12 +217,12 @@ public class StoryListFragment2 extends Fragment {
         }
 
         @Override
-        public void clear() {
+        public void stop() {
 
         }
 
         @Override
-        public void selectAll(int selectedVal) {
+        public void setMode(int selectedVal) {
             adapter.setSelectAll(selectedVal);
         }
     };
@@ -231,26 +232,26 @@ public class StoryListFragment2 extends Fragment {
      */
     public ItemActionListener itemListener = new ItemActionListener() {
         @Override
-        public void onClick(int val) {
+        public void onSave(int val) {
 
         }
 
         @Override
-        public void share(int val) {
+        public void onShare(int val) {
             // The position is resolved against stories when the task runs, not now.
             MediaUtils.runAsync(new ShareStoryAction(StoryListFragment2.this, val));
         }
 
         @Override
-        public void delete(int val) {
-            String title = y().getQuantityString(R.plurals.note_deletedialog, 1);
-            DeleteDialogBinding deleteBind = DeleteDialogBinding.inflate(r());
-            TitleDialogBinding titleBind = TitleDialogBinding.inflate(r());
+        public void onDelete(int val) {
+            String title = getResources().getQuantityString(R.plurals.note_deletedialog, 1);
+            DeleteDialogBinding deleteBind = DeleteDialogBinding.inflate(getLayoutInflater());
+            TitleDialogBinding titleBind = TitleDialogBinding.inflate(getLayoutInflater());
             titleBind.titleText.setText(R.string.dialog_dlt_title);
             deleteBind.descText.setText(title);
             // stories must not change between opening the dialog and confirming. Otherwise the
             // position points at a different item or past the end.
-            AlertDialog dialog = new AlertDialog.Builder(f(), R.style.style_AlertDialog)
+            AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.style_AlertDialog)
                     .setPositiveButton(R.string.delete, new DeleteStoryListener(StoryListFragment2.this, val))
                     .setNegativeButton(R.string.cancle, new CancelDialogListener(StoryListFragment2.this))
                     .setCustomTitle(titleBind.rootLayout)
@@ -260,8 +261,13 @@ public class StoryListFragment2 extends Fragment {
         }
 
         @Override
-        public void preview(int val) {
-            ((PreviewHost)f()).showPreview(val);
+        public void onPreview(int val) {
+            ((PreviewHost)getActivity()).showPreview(val);
+        }
+
+        @Override
+        public void onSelectionCountChanged(int count) {
+            ((WhatsStoryActivity) getActivity()).binding.selectionBar.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     };
 
@@ -271,7 +277,7 @@ public class StoryListFragment2 extends Fragment {
         }
 
         @Override
-        public void onLoaded(ArrayList<MediaItem> files) {
+        public void onLoadFinished(ArrayList<MediaItem> files) {
             // Shallow copy: reassigning or removing from the fragment's list leaves the task's
             // list alone, but the MediaItem objects are shared.
             stories = (ArrayList<MediaItem>) files.clone();
@@ -280,7 +286,7 @@ public class StoryListFragment2 extends Fragment {
         }
 
         @Override
-        public void onLoadBackground() {
+        public void onLoadInBackground() {
 
         }
     };
@@ -298,7 +304,7 @@ public class StoryListFragment2 extends Fragment {
         @Override
         public ArrayList<MediaItem> doInBackground(Void... voids) {
             if (listener != null) {
-                listener.onLoadBackground();
+                listener.onLoadInBackground();
             }
             ArrayList<MediaItem> list = new ArrayList<>();
             String path = MediaUtils.getWhatsAppStatusDir();
@@ -311,7 +317,6 @@ public class StoryListFragment2 extends Fragment {
                 for (int i = 0; i < filesList.length; i++) {
                     MediaItem item = new MediaItem();
                     item.path = filesList[i].getAbsolutePath();
-                    item.type = 2;
                     item.dateModified = filesList[i].lastModified();
                     // Lower-cased so the extension check ignores case: "CLIP.MP4" counts as video.
                     // Every other entry, subdirectories included, is treated as an image.
@@ -320,6 +325,7 @@ public class StoryListFragment2 extends Fragment {
                             || imagePath.endsWith(".avi") || imagePath.endsWith(".3gp")
                             || imagePath.endsWith(".mov") || imagePath.endsWith(".m4v")
                             || imagePath.endsWith(".3gpp"));
+                    item.type = item.video ? 2 : 1;
                     list.add(item);
                     // Checked after adding, so the current item is kept. The partial list is still
                     // sorted, but a cancelled task does not call onPostExecute.
@@ -335,7 +341,7 @@ public class StoryListFragment2 extends Fragment {
         public void onPostExecute(ArrayList<MediaItem> mp3Items) {
             super.onPostExecute(mp3Items);
             if (listener != null) {
-                listener.onLoaded(mp3Items);
+                listener.onLoadFinished(mp3Items);
             }
         }
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Vollizen_EditTool.R;
 import com.Vollizen_EditTool.WhatsStoryActivity;
 
+import app.callback.ItemActionListener;
+import app.gallery.AppPrefs;
 import app.ui.binding.WhatsItemBinding;
-
-import listeners.WhatsStoryListener;
 
 import app.model.MediaItem;
 
@@ -34,7 +34,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ArrayList<MediaItem> items;
     public Activity activity;
-    public WhatsStoryListener listener;
+    public ItemActionListener listener;
     public LayoutInflater inflater;
     /**
      * Only the value 2 is tested: 2 shows delete instead of download, and any other value shows
@@ -42,7 +42,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public int mode = 0;
 
-    public WhatsStoryAdapter(Activity activity, WhatsStoryListener listener,int mode) {
+    public WhatsStoryAdapter(Activity activity, ItemActionListener listener,int mode) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = new ArrayList<>();
@@ -61,7 +61,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.v(true);
+        holder.setIsRecyclable(true);
         WhatsItemHolder holder2 = (WhatsItemHolder) holder;
         if (this.mode == 2) {
             holder2.binding.lyDelete.setVisibility(View.VISIBLE);
@@ -84,14 +84,14 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder2.binding.lyThumbMenu.setVisibility(View.VISIBLE);
             holder2.binding.lySelectMedia.setVisibility(View.GONE);
         }
-        com.bumptech.glide.c_2.d(activity).o(this.items.get(position).path).J(holder2.binding.imgWhatsThumb);
+        com.bumptech.glide.Glide.with(activity).load(this.items.get(position).path).into(holder2.binding.imgWhatsThumb);
 
         // Each handler reports the position given to this bind call.
         holder2.binding.lyShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (WhatsStoryAdapter.this.listener != null) {
-                    WhatsStoryAdapter.this.listener.onShareClick(position);
+                    WhatsStoryAdapter.this.listener.onShare(position);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 if (WhatsStoryAdapter.this.listener != null) {
-                    WhatsStoryAdapter.this.listener.onDownloadClick(position);
+                    WhatsStoryAdapter.this.listener.onSave(position);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 if (WhatsStoryAdapter.this.listener != null) {
-                    WhatsStoryAdapter.this.listener.onDeleteClick(position);
+                    WhatsStoryAdapter.this.listener.onDelete(position);
                 }
             }
         });
@@ -118,11 +118,12 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // selection it changes nothing.
                 if (WhatsStoryActivity.selectedCount < 1) {
                     WhatsStoryAdapter.this.items.get(position).isSelected = true;
-                    WhatsStoryAdapter.this.a.b();
+                    WhatsStoryAdapter.this.notifyDataSetChanged();
                     WhatsStoryActivity.selectedCount++;
                     notifySelectionChanged();
                 }
-                return false;
+                // Consumed, so no tap follows the long press.
+                return true;
             }
         });
 
@@ -130,7 +131,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View v) {
                 // A tap toggles the item only in selection mode. With nothing selected, a tap on
-                // the thumbnail does nothing here.
+                // the thumbnail opens the preview when tap_to_view_whats_story is on.
                 if (WhatsStoryActivity.selectedCount > 0) {
                     MediaItem item = WhatsStoryAdapter.this.items.get(position);
                     if (item.isSelected) {
@@ -144,11 +145,13 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // limited to this position. Otherwise the refresh passes this position and a
                     // payload.
                     if (WhatsStoryActivity.selectedCount <= 0) {
-                        WhatsStoryAdapter.this.a.b();
+                        WhatsStoryAdapter.this.notifyDataSetChanged();
                     } else {
-                        WhatsStoryAdapter.this.a.c(position, 1, Boolean.TRUE);
+                        WhatsStoryAdapter.this.notifyItemChanged(position, Boolean.TRUE);
                     }
                     notifySelectionChanged();
+                } else if (AppPrefs.getBooleanPref(activity, "tap_to_view_whats_story", false)) {
+                    WhatsStoryAdapter.this.listener.onPreview(position);
                 }
             }
         });
@@ -247,7 +250,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // The listener hears the new count before the refresh call.
         notifySelectionChanged();
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -266,7 +269,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setItems(ArrayList<MediaItem> items) {
         // The given list itself is kept, not copied. Later changes to it show on the next bind.
         this.items = items;
-        this.a.b();
+        this.notifyDataSetChanged();
     }
 
     public class WhatsItemHolder extends RecyclerView.ViewHolder {
