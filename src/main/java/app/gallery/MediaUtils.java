@@ -39,6 +39,11 @@ public class MediaUtils {
 
     public static int counter;
 
+    /**
+     * The filter the editor's filter dialog opens on: an index into its filter tabs, 0 = Original.
+     */
+    public static int selectionMode;
+
     public static class BackgroundRunnable implements Runnable {
 
         final BackgroundTask task;

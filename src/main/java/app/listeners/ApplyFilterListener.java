@@ -22,8 +22,8 @@ public class ApplyFilterListener implements View.OnClickListener {
     public void onClick(View v) {
         ClickTracker.track();
         try {
-            this.activity.editedBitmap = this.filterHolder.filterView.getFilteredBitmap();
-            this.activity.binding.imageView.setImageBitmap(this.activity.editedBitmap);
+            this.activity.bitmap = this.filterHolder.filterView.getFilteredBitmap();
+            this.activity.binding.imageView.setImageBitmap(this.activity.bitmap);
         } catch (Exception ignored) {}
         // The dialog closes whether or not the filter was applied.
         this.dialog.dismiss();

@@ -33,7 +33,7 @@ public final class CropConfirmListener implements View.OnClickListener {
         Bitmap croppedImage = cropper.cropImage.getCroppedImage();
         // The crop replaces the working bitmap, so later steps such as saving use the cropped
         // image.
-        editActivity.editedBitmap = croppedImage;
+        editActivity.bitmap = croppedImage;
         editActivity.binding.imageView.setImageBitmap(croppedImage);
 
         // The dialog closes only after the result is applied. If cropping throws, it stays open.

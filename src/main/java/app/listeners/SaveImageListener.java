@@ -49,7 +49,7 @@ public class SaveImageListener implements View.OnClickListener {
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/GalleryEdit";
 
         PrefsHelper prefsHelper = new PrefsHelper(context);
-        Bitmap bitmap = this.activity.editedBitmap;
+        Bitmap bitmap = this.activity.bitmap;
         Objects.requireNonNull(prefsHelper);
         // A stored file name is required. getString returns null when it is missing, and toString
         // then throws.
@@ -85,12 +85,12 @@ public class SaveImageListener implements View.OnClickListener {
         // Bump the "~N" suffix until the name is free
         if (file.exists()) {
             // Only the last character is bumped: "photo~1.jpg" becomes "photo~2.jpg", then
-            // "photo~3.jpg", until a free name is found. Candidates use the stored parent folder.
+            // "photo~3.jpg", until a free name is found. Candidates use the same folder.
             char lastChar = fileName.charAt(fileName.length() - 1);
             do {
                 lastChar++;
                 Objects.requireNonNull(prefsHelper);
-                file = new File(PrefsHelper.preferences.getString("file_parent", null) + "/" + fileName.substring(0, fileName.lastIndexOf("~")) + "~" + lastChar + ext);
+                file = new File(filePath + "/" + fileName.substring(0, fileName.lastIndexOf("~")) + "~" + lastChar + ext);
             } while (file.exists());
         }
 
