@@ -5,14 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.AppPrefs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import mediastore.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +54,31 @@ public class ActivitySettingsTest {
         for (int i = 0; i < SWITCHES.length; i++) {
             assertEquals(KEYS[i], i >= 2, ((CompoundButton) reopened.findViewById(SWITCHES[i])).isChecked());
         }
+    }
+
+    @Test public void albumsShowFolderSizesOnceTheSwitchIsOn() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 90, out);
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals("1 Items", albumSizeText());
+
+        ActivitySettings settings = Robolectric.setupActivity(ActivitySettings.class);
+        ((CompoundButton) settings.findViewById(R.id.switch_folder_size)).setChecked(true);
+        assertTrue(albumSizeText().startsWith("1 Items ("));
+    }
+
+    private String albumSizeText() {
+        ActivityHomeAlbum albums = Robolectric.setupActivity(ActivityHomeAlbum.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = albums.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString();
     }
 
     @Test public void rateOpensTheStoreOrElseTheWebPage() {
