@@ -25,9 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k3.g_2;
-
-import u2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import listeners.MediaListener;
 import listeners.PreviewHost;
@@ -176,63 +179,63 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void loadGif(String uri, SquareImageView thumbView, boolean isCenterCrop) {
 
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri))
-                .x(true)
-                .t(com.bumptech.glide.g_2.LOW)
-                .g(k_2.d);
+        RequestOptions options = new RequestOptions()
+                .signature(new ObjectKey(uri))
+                .skipMemoryCache(true)
+                .priority(Priority.LOW)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-        com.bumptech.glide.c_2.d(activity)
-                .l()
-                .M(uri)
-                .E_3(options)
-                .J(thumbView);
+        Glide.with(activity)
+                .asGif()
+                .load(uri)
+                .apply(options)
+                .into(thumbView);
     }
 
     public void loadJpg(String uri, SquareImageView thumbView, boolean isCenterCrop) {
         Log.d("aj12", "LoadJpg: " + uri);
 
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri))
-                .t(com.bumptech.glide.g_2.LOW)
-                .g(k_2.d);
+        RequestOptions options = new RequestOptions()
+                .signature(new ObjectKey(uri))
+                .priority(Priority.LOW)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-        com.bumptech.glide.c_2.d(activity)
-                .o(uri)
-                .E_3(options)
-                .P(d3.c_2.b())
-                .J(thumbView);
+        Glide.with(activity)
+                .load(uri)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(thumbView);
     }
 
     public void loadSvg(String uri, SquareImageView thumbView, boolean isCenterCrop) {
-        k3.a_2 options = new g_2()
-                .w(new n3.b_2(uri));
+        RequestOptions options = new RequestOptions()
+                .signature(new ObjectKey(uri));
 
         if (isCenterCrop) {
-            options.d();
+            options.centerCrop();
         }
 
-        com.bumptech.glide.c_2.d(activity)
-                .d(PictureDrawable.class)
-                .K(new SvgTransitionOptions())
-                .M(uri)
-                .E_3(options)
-                .P(d3.c_2.b())
-                .J(thumbView);
+        Glide.with(activity)
+                .as(PictureDrawable.class)
+                .listener(new SvgTransitionOptions())
+                .load(uri)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(thumbView);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (!activity.isDestroyed()) {
-            com.bumptech.glide.c_2.d(activity).m(holder
+            Glide.with(activity).clear(holder
                     .itemView);
         }
     }
@@ -270,7 +273,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
         notifySelectionChanged();
-        a.b();
+        notifyDataSetChanged();
     }
 
     public class MediaHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -288,18 +291,18 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             // Any exception while handling the tap is printed and the tap is dropped.
             try {
-                int e = e();
+                int e = getAdapterPosition();
                 // In selection mode a tap toggles the item and moves the count by one. Otherwise
                 // the listener gets the index and the item.
                 if (selectedCount > 0) {
                     if (!items.get(e).isSelected) {
                         items.get(e).isSelected = true;
-                        MediaAdapter.this.d(e);
+                        MediaAdapter.this.notifyItemChanged(e);
                         selectedCount++;
                         notifySelectionChanged();
                     } else {
                         items.get(e).isSelected = false;
-                        MediaAdapter.this.d(e);
+                        MediaAdapter.this.notifyItemChanged(e);
                         selectedCount--;
                         notifySelectionChanged();
                     }
@@ -316,9 +319,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A long press starts selection mode only when nothing is selected. Returning true
             // consumes it, so no tap follows the same press.
             if (selectedCount < 1) {
-                int e = e();
+                int e = getAdapterPosition();
                 items.get(e).isSelected = true;
-                MediaAdapter.this.d(e);
+                MediaAdapter.this.notifyItemChanged(e);
                 selectedCount++;
                 notifySelectionChanged();
             }

@@ -12,10 +12,10 @@ public class MyGridLayoutManager extends GridLayoutManager {
   }
 
   /**
-   * Overrides the base class J0 to always return false.
+   * Never runs predictive item animations.
    */
   @Override
-  public boolean J0() {
+  public boolean supportsPredictiveItemAnimations() {
     return false;
   }
 }

@@ -22,7 +22,7 @@ public final class MediaViewerBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout actionLayout;
 
     @NonNull
     public final LinearLayout bottomLayout;
@@ -40,7 +40,7 @@ public final class MediaViewerBinding {
     public final RecyclerView_Custom recyclerView;
 
     @NonNull
-    public final MediaScroller mediaScroller;
+    public final MediaScroller fastScroller;
 
     @NonNull
     public final FrameLayout playerFrame;
@@ -58,27 +58,27 @@ public final class MediaViewerBinding {
     public MediaViewerBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull LinearLayout headerLayout,
-            @NonNull LinearLayout topLayout,
+            @NonNull LinearLayout actionLayout,
             @NonNull LinearLayout bottomLayout,
             @NonNull LinearLayout leftPanel,
             @NonNull LinearLayout rightPanel,
             @NonNull RelativeLayout overlayLayout,
             @NonNull RelativeLayout spareLayout,
             @NonNull RecyclerView_Custom recyclerView,
-            @NonNull MediaScroller mediaScroller,
+            @NonNull MediaScroller fastScroller,
             @NonNull FrameLayout playerFrame,
             @NonNull TextView titleText,
             @NonNull TextView subtitleText
     ) {
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
-        this.topLayout = topLayout;
+        this.actionLayout = actionLayout;
         this.bottomLayout = bottomLayout;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.overlayLayout = overlayLayout;
         this.recyclerView = recyclerView;
-        this.mediaScroller = mediaScroller;
+        this.fastScroller = fastScroller;
         this.playerFrame = playerFrame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

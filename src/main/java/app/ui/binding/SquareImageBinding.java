@@ -13,26 +13,26 @@ import com.DalveTra.SquareImageView;
  */
 public final class SquareImageBinding {
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView select;
 
     @NonNull
-    public final SquareImageView squareImage;
+    public final SquareImageView thumbnail;
 
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView video;
 
     public SquareImageBinding(
-            @NonNull RelativeLayout rootLayout,
-            @NonNull ImageView imageView,
-            @NonNull SquareImageView squareImage,
-            @NonNull ImageView badgeImage
+            @NonNull RelativeLayout rootView,
+            @NonNull ImageView select,
+            @NonNull SquareImageView thumbnail,
+            @NonNull ImageView video
     ) {
-        this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.squareImage = squareImage;
-        this.badgeImage = badgeImage;
+        this.rootView = rootView;
+        this.select = select;
+        this.thumbnail = thumbnail;
+        this.video = video;
     }
 }

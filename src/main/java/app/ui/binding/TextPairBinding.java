@@ -5,20 +5,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Pairs a title and a subtitle text view; neither may be null and neither can be reassigned.
+ * The title row of single_title: its root text view, which is also the title. Neither may be null
+ * and neither can be reassigned.
  */
 public final class TextPairBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView rootView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView title;
 
     public TextPairBinding(
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText
+            @NonNull TextView rootView,
+            @NonNull TextView title
     ) {
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.rootView = rootView;
+        this.title = title;
     }
 }

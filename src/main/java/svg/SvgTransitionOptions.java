@@ -1,0 +1,31 @@
+package svg;
+
+import android.graphics.drawable.PictureDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * An SVG picture draws only in a software layer: the view gets one while it shows a picture.
+ */
+public class SvgTransitionOptions implements RequestListener<PictureDrawable> {
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
+        ImageView view = ((ImageViewTarget<?>) target).getView();
+        view.setLayerType(View.LAYER_TYPE_NONE, null);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        ImageView view = ((ImageViewTarget<?>) target).getView();
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        return false;
+    }
+}
