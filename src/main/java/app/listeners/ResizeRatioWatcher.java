@@ -29,7 +29,7 @@ public class ResizeRatioWatcher implements TextWatcher
             // parseInt needs a whole number in int range. Width was reset to 0, so only height is
             // set.
             activity.resizeHeight = Integer.parseInt(txt.toString());
-            this.activity.resizeBinding.btnStartResize.setText(String.format("Start Resizing (Ratiox%s)", txt));
+            this.activity.resizeBinding.startButton.setText(String.format("Start Resizing (Ratiox%s)", txt));
         }
     }
     

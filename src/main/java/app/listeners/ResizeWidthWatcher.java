@@ -30,7 +30,7 @@ public class ResizeWidthWatcher implements TextWatcher
             activity.resizeWidth = Integer.parseInt(txt.toString());
             Activity_Single_AlbumData activity2 = this.activity;
             activity2.resizeHeight = 0;
-            activity2.resizeBinding.btnStartResize.setText(String.format("Start Resizing (%sxRatio)", txt));
+            activity2.resizeBinding.startButton.setText(String.format("Start Resizing (%sxRatio)", txt));
         }
     }
     

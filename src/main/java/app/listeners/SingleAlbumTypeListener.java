@@ -53,10 +53,10 @@ public class SingleAlbumTypeListener implements DialogInterface.OnClickListener 
         // notified.
         AppPrefs.putIntPref(albumActivity, "alb_group_media_type", albumActivity.groupMediaType);
         AppPrefs.analyticsEnabled = true;
-        ArrayList backupData = MediaUtils.groupMedia(ActivityHomeAlbum.groupedMedia, albumActivity);
+        ArrayList backupData = MediaUtils.groupMedia(ActivityHomeAlbum.mediaList, albumActivity);
         ActivityHomeAlbum.groupedMedia = backupData;
         albumActivity.mediaAdapter.items = backupData;
-        albumActivity.mediaAdapter.observable.notifyChanged();
+        albumActivity.mediaAdapter.notifyDataSetChanged();
         albumActivity.refreshMedia();
         dialog.dismiss();
     }
