@@ -3,7 +3,7 @@ package listeners;
 import app.model.MediaItem;
 
 /**
- * A tap on an adapter's row outside selection mode: its index and its item (null for albums).
+ * A tap on a cell of a list: its adapter position and, where the adapter passes one, its item.
  */
 public interface MediaListener {
     void onItemClick(int position, MediaItem item);

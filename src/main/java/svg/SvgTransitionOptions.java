@@ -2,7 +2,6 @@ package svg;
 
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -11,21 +10,21 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * An SVG picture draws only in a software layer: the view gets one while it shows a picture.
+ * Draws a loaded SVG picture in a software layer (hardware canvases cannot draw a Picture before
+ * API 23) and goes back to no layer when the load fails.
  */
 public class SvgTransitionOptions implements RequestListener<PictureDrawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {
-        ImageView view = ((ImageViewTarget<?>) target).getView();
-        view.setLayerType(View.LAYER_TYPE_NONE, null);
+        ((ImageViewTarget<?>) target).getView().setLayerType(View.LAYER_TYPE_NONE, null);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        ImageView view = ((ImageViewTarget<?>) target).getView();
-        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    public boolean onResourceReady(PictureDrawable resource, Object model, Target<PictureDrawable> target,
+            DataSource dataSource, boolean isFirstResource) {
+        ((ImageViewTarget<?>) target).getView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         return false;
     }
 }
