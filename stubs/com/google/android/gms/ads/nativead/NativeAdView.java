@@ -1,0 +1,51 @@
+// Stand-in for Google Mobile Ads' NativeAdView (not served): the frame of a native ad, keeping its
+// asset views and the ad bound to it.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private View headlineView;
+    private View callToActionView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaView(MediaView mediaView) {
+        this.mediaView = mediaView;
+    }
+
+    public MediaView getMediaView() {
+        return mediaView;
+    }
+
+    public void setHeadlineView(View headlineView) {
+        this.headlineView = headlineView;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public void setCallToActionView(View callToActionView) {
+        this.callToActionView = callToActionView;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}

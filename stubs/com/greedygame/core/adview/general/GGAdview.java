@@ -1,0 +1,36 @@
+// Stand-in for GreedyGame's GGAdview (not served): a blank ad view; o(listener) loads it, reporting
+// loaded for a non-empty unit id and failed for an empty one, posted on the main looper.
+package com.greedygame.core.adview.general;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import adcallback.AdLoadListener;
+import aderror.AdLoadError;
+
+public class GGAdview extends FrameLayout {
+    private String unitId;
+
+    public GGAdview(Context context) {
+        super(context);
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setAdsMaxHeight(int height) {
+    }
+
+    public void o(AdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (unitId == null || unitId.isEmpty()) {
+                listener.onAdLoadFailed(new AdLoadError());
+            } else {
+                listener.onAdLoaded();
+            }
+        });
+    }
+}
