@@ -88,8 +88,8 @@ import api.client.CallbackRunnable;
 import api.client.TaskRunnable;
 import di.ConstantProvider;
 import inject.KeyedProvider;
+import mediation.AdMediation;
 import model.AdUnit;
-import settings.AdSettings;
 
 // The fields are shared by several roles; each constructor decides what they hold.
 public class AdManager implements AdComponentBuilder, zzf {
@@ -151,17 +151,17 @@ public class AdManager implements AdComponentBuilder, zzf {
     }
 
     /**
-     * configs and extras are filled only once AdSettings.configLoaded is true. Until then configs
+     * configs and extras are filled only once AdMediation.configLoaded is true. Until then configs
      * stays null, and loadBanners stops after logging the init event.
      */
     public AdManager(Activity activity, LinearLayout container) {
         this.adSlots = new ArrayList<AdSlot>();
         this.context = activity;
         this.container = container;
-        this.slotId = AdSettings.getPlacement(activity);
-        if (AdSettings.configLoaded) {
-            this.configs = AdSettings.bannerUnits;
-            this.extras = AdSettings.secondaryUnits;
+        this.slotId = AdMediation.getPlacement(activity);
+        if (AdMediation.configLoaded) {
+            this.configs = AdMediation.bannerUnits;
+            this.extras = AdMediation.interstitialUnits;
         }
     }
 
@@ -219,7 +219,8 @@ public class AdManager implements AdComponentBuilder, zzf {
                     s = conf.unitId;
                     slot.onRequested();
                     AdLoader.Builder builder = new AdLoader.Builder(slot.activity, s);
-                    builder.forNativeAd(new Dispatcher(slot));
+                    // Kind 0 of ads.Dispatcher, written out here until Dispatcher joins the build.
+                    builder.forNativeAd(ad -> { if (slot.nativeAd != null) slot.nativeAd.destroy(); slot.nativeAd = ad; slot.onAdReady(); });
                     // Native video ads start muted.
                     VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());

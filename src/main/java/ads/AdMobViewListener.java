@@ -33,9 +33,9 @@ public class AdMobViewListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // The first loaded banner wins, and later loads do not trigger onAdReady again.
-        if (this.owner.adMobBanner == null) {
+        if (this.owner.adMobView == null) {
             AdSlot adSlot = this.owner;
-            adSlot.adMobBanner = this.adView;
+            adSlot.adMobView = this.adView;
             adSlot.onAdReady();
         }
     }

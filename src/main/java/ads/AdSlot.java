@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.gallery.AppPrefs;
+import mediation.AdMediation;
 import model.AdUnit;
-import settings.AdSettings;
 import util.ViewFinder;
 
 import com.Vollizen_EditTool.R;
@@ -41,11 +41,11 @@ public class AdSlot {
     public String slotId;
     public AdManager manager;
     public AdUnit adConfig;
-    public boolean initialized = false;
+    public boolean greedyFailureHandled = false;
 
     public AdSlot(Activity activity, AdUnit adConfig, int index) {
         this.activity = activity;
-        slotId = AdSettings.getPlacement(activity);
+        slotId = AdMediation.getPlacement(activity);
         this.adConfig = adConfig;
         this.index = index;
     }
@@ -57,17 +57,17 @@ public class AdSlot {
         AppPrefs.logEvent((Activity) manager.context, slotId + "_onRequest_" + index);
     }
 
-    public void onFailed() {
+    public void onAdFailed() {
         Log.e("jhddv", slotId + "----------onFailed----------" + index);
         AppPrefs.logEvent((Activity) manager.context, slotId + "_onFailed_" + index);
     }
 
-    public void onLoaded() {
+    public void onAdReady() {
         Log.e("jhddv", slotId + "----------onLoaded----------" + index);
         AppPrefs.logEvent((Activity) manager.context, slotId + "_onLoaded_" + index);
 
         // Only one ad is shown per container. If anything is already attached, the newly loaded ad
-        // stays on its slot until a later onLoaded call finds the container empty.
+        // stays on its slot until a later onAdReady call finds the container empty.
         if (((LinearLayout) manager.container).getChildCount() != 0) return;
 
         // First slot that holds an ad not yet attached to a parent
@@ -165,7 +165,7 @@ public class AdSlot {
         }
     }
 
-    public void onShown() {
+    public void onImpression() {
         Log.e("jhddv", slotId + "----------onShow----------" + index);
         // The event suffix is "_onShow_", which differs from the "onShow" wording in the log line.
         AppPrefs.logEvent((Activity) manager.context, slotId + "_onShow_" + index);

@@ -549,11 +549,11 @@ Dispatcher implements
         switch (this.kind) {
             case 0:
                 AdSlot adSlot = (AdSlot) this.target;
-                NativeAd nativeAd2 = adSlot.adMobNativeAd;
+                NativeAd nativeAd2 = adSlot.nativeAd;
                 if (nativeAd2 != null) {
                     nativeAd2.destroy();
                 }
-                adSlot.adMobNativeAd = nativeAd;
+                adSlot.nativeAd = nativeAd;
                 adSlot.onAdReady();
                 return;
             // Kind 25: copies the ad's text fields into the asset. Missing strings become empty

@@ -35,9 +35,9 @@ public class FacebookBannerListener implements AdListener {
     @Override // com.facebook.ads.AdListener
     public void onAdLoaded(Ad ad) {
         // The first loaded banner wins, and later loads are ignored.
-        if (this.owner.facebookBanner == null) {
+        if (this.owner.facebookAdView == null) {
             AdSlot adSlot = this.owner;
-            adSlot.facebookBanner = this.adView;
+            adSlot.facebookAdView = this.adView;
             adSlot.onAdReady();
         }
     }

@@ -21,9 +21,9 @@ public class GreedyGameAdListener implements AdLoadListener {
 
     @Override
     public void onAdLoaded() {
-        if (this.owner.greedyAdView == null) {
+        if (this.owner.ggAdView == null) {
             AdSlot adSlot = this.owner;
-            adSlot.greedyAdView = this.adview;
+            adSlot.ggAdView = this.adview;
             adSlot.onAdReady();
         }
     }

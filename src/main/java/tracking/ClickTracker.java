@@ -14,7 +14,6 @@ public class ClickTracker {
     public static String ggAppOpenId = "";
     public static boolean loadAdmobAppOpen;
     public static boolean loadGgAppOpen;
-    public static boolean isFirstSession;
     public static double nativeAdType;
 
     public static int clickCount;

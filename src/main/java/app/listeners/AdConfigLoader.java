@@ -11,12 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adconfig.AdUnit;
 import adconfig.AdsConfig;
 import ads.AdController;
+import ads.AppOpen_Ids;
 import ads.ConfigRetryTask;
 import app.gallery.AppPrefs;
 import mediation.AdMediation;
+import model.AdUnit;
 import tasks.FailureCallback;
 import tasks.SuccessCallback;
 import tracking.ClickTracker;
@@ -65,7 +66,7 @@ public final class AdConfigLoader implements SuccessCallback, FailureCallback {
         activity.remoteConfig.getStringValue("IronSourceID");
         // First sessions read the native ad type from the key with the "_first" suffix, and later
         // sessions from the plain key.
-        if (ClickTracker.isFirstSession) {
+        if (AppOpen_Ids.isFirstTimeUser) {
             ClickTracker.nativeAdType = activity.remoteConfig.getNumberValue("Native_ad_type_first");
             activity.remoteConfig.getBooleanValue("Is_Load_Admob_first");
             activity.remoteConfig.getBooleanValue("Is_Load_FB_first");
@@ -130,10 +131,10 @@ public final class AdConfigLoader implements SuccessCallback, FailureCallback {
                 for (int i = 0; i < bannerArray.length(); i++) {
                     JSONObject unitJson = bannerArray.getJSONObject(i);
                     AdUnit adUnit = new AdUnit();
-                    adUnit.id = unitJson.getString("id");
-                    adUnit.provider = unitJson.getInt("provider");
+                    adUnit.unitId = unitJson.getString("id");
+                    adUnit.network = unitJson.getInt("provider");
                     unitJson.getInt("priority");
-                    adUnit.type = unitJson.getInt("type");
+                    adUnit.format = unitJson.getInt("type");
                     bannerUnits.add(adUnit);
                 }
             } catch (JSONException ex) {
@@ -146,8 +147,8 @@ public final class AdConfigLoader implements SuccessCallback, FailureCallback {
                 for (int i2 = 0; i2 < interstitialArray.length(); i2++) {
                     JSONObject unitJson2 = interstitialArray.getJSONObject(i2);
                     AdUnit adUnit2 = new AdUnit();
-                    adUnit2.id = unitJson2.getString("id");
-                    adUnit2.provider = unitJson2.getInt("provider");
+                    adUnit2.unitId = unitJson2.getString("id");
+                    adUnit2.network = unitJson2.getInt("provider");
                     unitJson2.getInt("priority");
                     interstitialUnits.add(adUnit2);
                 }
@@ -161,8 +162,8 @@ public final class AdConfigLoader implements SuccessCallback, FailureCallback {
                 for (int i3 = 0; i3 < bfArray.length(); i3++) {
                     JSONObject unitJson3 = bfArray.getJSONObject(i3);
                     AdUnit adUnit3 = new AdUnit();
-                    adUnit3.id = unitJson3.getString("id");
-                    adUnit3.provider = unitJson3.getInt("provider");
+                    adUnit3.unitId = unitJson3.getString("id");
+                    adUnit3.network = unitJson3.getInt("provider");
                     unitJson3.getInt("priority");
                     bfUnits.add(adUnit3);
                 }
