@@ -9,14 +9,22 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,13 +32,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import ads.AdManager;
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
+import app.listeners.AdConfigLoader;
+import app.listeners.AdFailureListener;
 import app.listeners.AlbumItemComparator;
 import app.listeners.CloseAlbumListener;
 import app.listeners.DismissDialogListener2;
 import app.listeners.HomeDialogDismissListener;
 import app.listeners.HomeSortListener;
+import app.listeners.NativeAdEventListener;
+import app.listeners.NativeAdLoadedListener;
 import app.listeners.RatingLaterListener;
 import app.listeners.RatingSubmitListener;
 import app.listeners.UnflaggedItemFilter;
@@ -40,6 +53,7 @@ import app.story2.AlbumAdapter;
 import app.ui.binding.AppBarBinding;
 import app.ui.binding.RatingBinding;
 import app.ui.binding.SortDialogBinding;
+import tracking.ClickTracker;
 
 /**
  * The launcher: the device's images and videos as albums, one per folder.
@@ -93,6 +107,7 @@ public class ActivityHomeAlbum extends AppCompatActivity {
                 && AppPrefs.getIntPref(this, "app_open_count", 0) >= AppPrefs.getIntPref(this, "rating_count", 0)) {
             showRatingDialog();
         }
+        fetchAdConfig();
     }
 
     @Override
@@ -215,6 +230,49 @@ public class ActivityHomeAlbum extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    // Ads config (J3) and the home native ad (J4)
+    public int retryCount;
+    public FirebaseRemoteConfig remoteConfig;
+    public NativeAd nativeAd;
+    public com.facebook.ads.NativeAd fbNativeAd;
+
+    /** Fetches the ads config; AdConfigLoader takes both outcomes, ConfigRetryTask fetches again. */
+    public void fetchAdConfig() {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.fetchAndActivate().addOnSuccessListener(new AdConfigLoader(this, 0)).addOnFailureListener(new AdConfigLoader(this, 1));
+    }
+
+    /** Loads the banner and the native ad of the configured type (1 AdMob, 2 Facebook). */
+    public void startAds() {
+        new AdManager(this, binding.bottomLayout).loadBanners();
+        if (ClickTracker.nativeAdType == 1) {
+            new AdLoader.Builder(this, ClickTracker.admobNativeId).forNativeAd(new NativeAdLoadedListener(this))
+                    .withAdListener(new AdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
+        } else if (ClickTracker.nativeAdType == 2) {
+            fbNativeAd = new com.facebook.ads.NativeAd(this, ClickTracker.fbNativeId);
+            fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(new NativeAdEventListener(this)).build());
+        }
+    }
+
+    /** Puts the loaded native ad, AdMob's or else Facebook's, in the native ad container. */
+    public void showNativeAd() {
+        LinearLayout container = binding.footerLayout;
+        container.removeAllViews();
+        if (nativeAd != null) {
+            NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ly_nativebanner, container, false);
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            adView.setNativeAd(nativeAd);
+            container.addView(adView);
+        } else if (fbNativeAd != null) {
+            container.addView(com.facebook.ads.NativeAdView.render(this, fbNativeAd));
         }
     }
 }
