@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.stream.Collectors;
 
+import ads.AdManager;
+
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.gallery.NotHiddenFilter;
@@ -77,6 +79,7 @@ public class Activity_Single_AlbumData extends AppCompatActivity implements Prev
                 findViewById(R.id.recyclerView), findViewById(R.id.fastScroller), findViewById(R.id.fl_grid),
                 findViewById(R.id.tv_title), findViewById(R.id.tv_subtitle));
         binding.titleText.setText(getIntent().getStringExtra("album_name"));
+        new AdManager(this, binding.bottomLayout).loadBanners();
         groupMediaType = AppPrefs.getIntPref(this, "alb_group_media_type", AppPrefs.defaultMediaFilter);
 
         mediaAdapter = new MediaAdapter(this, this, this);

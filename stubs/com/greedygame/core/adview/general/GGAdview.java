@@ -11,14 +11,17 @@ import adcallback.AdLoadListener;
 import aderror.AdLoadError;
 
 public class GGAdview extends FrameLayout {
-    private String unitId;
+    /** SDK-internal members that the app's click router reads (compile-level). */
+    public static int y;
+    public final Unit d = new Unit();
+    public final Clicks a = new Clicks();
 
     public GGAdview(Context context) {
         super(context);
     }
 
     public void setUnitId(String unitId) {
-        this.unitId = unitId;
+        d.unitId = unitId;
     }
 
     public void setAdsMaxHeight(int height) {
@@ -26,11 +29,20 @@ public class GGAdview extends FrameLayout {
 
     public void o(AdLoadListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (unitId == null || unitId.isEmpty()) {
+            if (d.unitId == null || d.unitId.isEmpty()) {
                 listener.onAdLoadFailed(new AdLoadError());
             } else {
                 listener.onAdLoaded();
             }
         });
+    }
+
+    public static class Unit {
+        public String unitId;
+    }
+
+    public static class Clicks {
+        public void handleClick() {
+        }
     }
 }
