@@ -85,6 +85,8 @@ public class ActivityMediaPreview extends AppCompatActivity {
         binding = new ViewPagerBinding(findViewById(R.id.root_layout), findViewById(R.id.img_back),
                 findViewById(R.id.view_pager));
         toolbar = findViewById(R.id.toolbar);
+        // Each opening starts with the bars shown
+        isFullScreen = false;
 
         ArrayList<MediaItem> list = (ArrayList<MediaItem>) getIntent().getSerializableExtra("media_list");
         mediaList = (ArrayList<MediaItem>) list.stream().filter(NotHiddenPredicate.INSTANCE)

@@ -36,7 +36,6 @@ public class PreviewRulesTest {
 
     @Before
     public void setUp() {
-        ActivityMediaPreview.isFullScreen = false;
         VideoPreviewFragment.fullScreen = false;
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 250);

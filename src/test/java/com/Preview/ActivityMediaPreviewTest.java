@@ -62,7 +62,6 @@ public class ActivityMediaPreviewTest {
     /** A device with a JPEG, a GIF and a 30 s MP4 in DCIM, screen brightness 128 and media volume 7. */
     @Before
     public void setUp() throws Exception {
-        ActivityMediaPreview.isFullScreen = false;
         VideoPreviewFragment.fullScreen = false;
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
