@@ -219,8 +219,7 @@ public class AdManager implements AdComponentBuilder, zzf {
                     s = conf.unitId;
                     slot.onRequested();
                     AdLoader.Builder builder = new AdLoader.Builder(slot.activity, s);
-                    // Kind 0 of ads.Dispatcher, written out here until Dispatcher joins the build.
-                    builder.forNativeAd(ad -> { if (slot.nativeAd != null) slot.nativeAd.destroy(); slot.nativeAd = ad; slot.onAdReady(); });
+                    builder.forNativeAd(new Dispatcher(slot));
                     // Native video ads start muted.
                     VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build());

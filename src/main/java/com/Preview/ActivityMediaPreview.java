@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.stream.Collectors;
 
+import ads.AdManager;
+
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.gallery.SetAsAction;
@@ -85,6 +87,7 @@ public class ActivityMediaPreview extends AppCompatActivity {
         binding = new ViewPagerBinding(findViewById(R.id.root_layout), findViewById(R.id.img_back),
                 findViewById(R.id.view_pager));
         toolbar = findViewById(R.id.toolbar);
+        new AdManager(this, findViewById(R.id.ly_banner)).loadBanners();
         // Each opening starts with the bars shown
         isFullScreen = false;
 
