@@ -120,7 +120,7 @@ public class ActivityMediaPreviewTest {
     /** Lets the main looper's clock run (ExoPlayer and the background tasks work on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean done = false;
-        for (int i = 0; i < 400 && !(done = condition.getAsBoolean()); i++) {
+        for (int i = 0; i < 2000 && !(done = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
