@@ -2,8 +2,10 @@ package app.gallery;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -510,6 +514,23 @@ public class MediaUtils {
      * Example: a 4000x3000 source with a 1000x1000 request gives ratios 4 and 3 and keeps 3. The
      * result is 12,000,000 / 9, about 1.33M pixels, which is under the 2M limit, so 3 stands.
      */
+    /**
+     * Writes the bitmap to path, PNG for a ".png" path and JPEG at the quality otherwise, and
+     * registers the file with the MediaStore. Returns false when the file cannot be written.
+     */
+    public static boolean saveImage(Context context, Bitmap bitmap, String path, int quality) {
+        try (FileOutputStream stream = new FileOutputStream(path)) {
+            bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, stream);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, path);
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return true;
+    }
+
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int height = options.outHeight;
         int width = options.outWidth;

@@ -20,7 +20,6 @@ import com.Vollizen_EditTool.EditActivity;
 import com.Vollizen_EditTool.R;
 import com.bumptech.glide.Glide;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.stream.Collectors;
@@ -287,18 +286,14 @@ public class ActivityMediaPreview extends AppCompatActivity {
     }
 
     /**
-     * Writes the image scaled to width x height as a new file; null when it cannot be read or written.
+     * Writes the image scaled to width x height as a new file, registered with the MediaStore; null
+     * when it cannot be read or written.
      */
-    public static String resizeImage(String path, int width, int height) {
+    public String resizeImage(String path, int width, int height) {
+        Bitmap source = BitmapFactory.decodeFile(path);
         String output = MediaUtils.buildOutputPath(2, path);
-        try (FileOutputStream out = new FileOutputStream(output)) {
-            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), width, height, true);
-            bitmap.compress(output.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
-            return output;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return source != null && MediaUtils.saveImage(this,
+                Bitmap.createScaledBitmap(source, width, height, true), output, 100) ? output : null;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.Vollizen_EditTool;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -19,8 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.Preview.ActivityMediaPreview;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -278,14 +275,7 @@ public class Activity_Single_AlbumData extends AppCompatActivity implements Prev
             Bitmap bitmap = item.type == 2 ? null : mode == 2 ? resizedBitmap(item.path) : BitmapFactory.decodeFile(item.path);
             String path = bitmap == null ? "" : MediaUtils.buildOutputPath(mode, item.path);
             if (bitmap != null) {
-                try (FileOutputStream stream = new FileOutputStream(path)) {
-                    bitmap.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, stream);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.DATA, path);
-                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                MediaUtils.saveImage(this, bitmap, path, quality);
             }
             String progress = ++done + "/" + items.size();
             runOnUiThread(() -> {
