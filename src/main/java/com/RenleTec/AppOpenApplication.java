@@ -1,21 +1,15 @@
 package com.RenleTec;
 
 import android.app.Application;
-import android.graphics.drawable.PictureDrawable;
 
 import ads.AppOpen_Ids;
 
-import com.bumptech.glide.Glide;
-import com.caverock.androidsvg.SVG;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
 
 import app.gallery.AppPrefs;
-import java.io.InputStream;
-import svg.SvgDecoder;
-import svg.SvgDrawableTranscoder;
 
 /**
  * Sets up the ad SDKs, counts launches and copies stored ad settings into AppOpen_Ids before any
@@ -24,11 +18,6 @@ import svg.SvgDrawableTranscoder;
 public class AppOpenApplication extends Application {
   @Override public void onCreate() {
     super.onCreate();
-
-    // SVG files load through Glide as a PictureDrawable (as(PictureDrawable.class)).
-    Glide.get(this).getRegistry()
-        .register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-        .append(InputStream.class, SVG.class, new SvgDecoder());
 
     //MobileAds
     MobileAds.initialize(this);

@@ -1,0 +1,28 @@
+package svg;
+
+import android.content.Context;
+import android.graphics.drawable.PictureDrawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
+import com.caverock.androidsvg.SVG;
+
+import java.io.InputStream;
+
+/**
+ * Lets SVG files load through Glide as a PictureDrawable (as(PictureDrawable.class)). Declared in
+ * the manifest, so Glide registers it when it first starts.
+ */
+public class SvgModule implements GlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
+    }
+}
