@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import mediastore.MediaStoreProvider;
 
@@ -59,7 +60,11 @@ public class StartApp {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Background loads (media query, Glide decodes) post back to the main looper.
+        for (int round = 0; round < 10; round++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -68,6 +73,9 @@ public class StartApp {
         System.out.println("On screen (" + launcher.getSimpleName() + "):");
         printTexts(root);
         Bitmap shot = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // The first draw starts the covers' cross-fades; the second draws them finished.
+        root.draw(new Canvas(shot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(shot));
         File png = new File("target/screenshot.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
