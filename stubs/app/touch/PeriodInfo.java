@@ -2,4 +2,11 @@
 package app.touch;
 
 public class PeriodInfo {
+    public int getAdGroupIndexAfterPositionUs(long positionUs) {
+        return -1;
+    }
+
+    public long getPositionInWindowUs() {
+        return 0L;
+    }
 }

@@ -285,21 +285,22 @@ public class AdManager implements AdComponentBuilder, zzf {
         } else {
             periodUid = periods.getPeriodUid(periodIndex);
         }
+        // Outside an ad, the next ad group is the first one after the content position (ms to
+        // us, less the period's offset in its window); -1 while an ad plays or with no timeline.
+        int nextAdGroupIndex = -1;
         if (!adsLoadInfo.isPlayingAd() && !periods.isEmpty()) {
             final PeriodInfo adGroup = periods.getPeriod(periodIndex, timeline, false);
-            adsLoadInfo.getContentPosition();
             final UUID defaultUuid = MediaIds.DEFAULT_UUID;
             Objects.requireNonNull(adGroup);
+            nextAdGroupIndex = adGroup.getAdGroupIndexAfterPositionUs(adsLoadInfo.getContentPosition() * 1000 - adGroup.getPositionInWindowUs());
         }
         for (int adIndexInList = 0; adIndexInList < availableAds.size(); adIndexInList++) {
             PeriodKey adInfo = availableAds.get(adIndexInList);
-            // nextAdGroupIndex is always passed as -1, so outside an ad only entries whose
-            // nextAdGroupIndex is -1 match.
-            if (isMatchingAd(adInfo, periodUid, adsLoadInfo.isPlayingAd(), adsLoadInfo.getCurrentAdGroupIndex(), adsLoadInfo.getCurrentAdIndexInAdGroup(), -1)) {
+            if (isMatchingAd(adInfo, periodUid, adsLoadInfo.isPlayingAd(), adsLoadInfo.getCurrentAdGroupIndex(), adsLoadInfo.getCurrentAdIndexInAdGroup(), nextAdGroupIndex)) {
                 return adInfo;
             }
         }
-        if (availableAds.isEmpty() && loadingAd != null && isMatchingAd(loadingAd, periodUid, adsLoadInfo.isPlayingAd(), adsLoadInfo.getCurrentAdGroupIndex(), adsLoadInfo.getCurrentAdIndexInAdGroup(), -1)) {
+        if (availableAds.isEmpty() && loadingAd != null && isMatchingAd(loadingAd, periodUid, adsLoadInfo.isPlayingAd(), adsLoadInfo.getCurrentAdGroupIndex(), adsLoadInfo.getCurrentAdIndexInAdGroup(), nextAdGroupIndex)) {
             return loadingAd;
         }
         return null;

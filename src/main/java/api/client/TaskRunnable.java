@@ -756,12 +756,12 @@ public final class TaskRunnable implements Runnable {
                             positionChanged = false;
                         }
                         if (positionChanged) {
-                            // Inserted periods and empty timelines report the raw position.
+                            // Inserted periods and empty timelines report the raw position, others
+                            // the position in the window.
                             if (!timeline.isEmpty() && !update.state.periodId.isInserted()) {
                                 final PlayerState state = update.state;
                                 final PeriodId periodId = state.periodId;
-                                reportedPosition = state.position;
-                                controller.toWindowPosition(timeline, periodId, reportedPosition);
+                                reportedPosition = controller.toWindowPosition(timeline, periodId, state.position);
                             }
                             else {
                                 reportedPosition = update.state.position;

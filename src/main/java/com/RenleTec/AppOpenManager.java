@@ -91,7 +91,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
       }
 
       @Override public void onAdLoaded(AppOpenAd ad) {
-        super.onAdLoaded(appOpenAd);
+        super.onAdLoaded(ad);
         // The ad and its load time together drive isAdAvailable. loadTime stays 0 until the first
         // load, when appOpenAd is still null.
         appOpenAd = ad;
