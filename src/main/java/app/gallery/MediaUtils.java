@@ -90,8 +90,8 @@ public class MediaUtils {
         } else {
             allDigits = timestamp.chars().allMatch(Character::isDigit);
         }
-        // Non-numeric input yields an empty string instead of an exception.
-        if (!allDigits) {
+        // Empty or non-numeric input yields an empty string instead of an exception.
+        if (!allDigits || timestamp.isEmpty()) {
             return "";
         }
         Calendar instance = Calendar.getInstance(Locale.ENGLISH);

@@ -60,7 +60,7 @@ public class ShareMultipleAction implements BackgroundTask {
                 if (error.getCause() instanceof TransactionTooLargeException) {
                     MediaUtils.showToast(this.activity, this.activity.getResources().getString(R.string.max_limit_reach));
                 } else {
-                    MediaUtils.showToast(this.activity, null);
+                    MediaUtils.showToast(this.activity, "Share Failed.");
                 }
             }
         }

@@ -38,7 +38,7 @@ public class ShareSingleAction implements BackgroundTask {
             if (e.getCause() instanceof TransactionTooLargeException) {
                 MediaUtils.showToast(this.activity, this.activity.getResources().getString(R.string.max_limit_reach));
             } else {
-                MediaUtils.showToast(this.activity, null);
+                MediaUtils.showToast(this.activity, "Share Failed.");
             }
         }
     }

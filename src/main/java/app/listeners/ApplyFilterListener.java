@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import tracking.ClickTracker;
 import app.ui.binding.FilterViewHolder;
@@ -24,8 +25,10 @@ public class ApplyFilterListener implements View.OnClickListener {
         try {
             this.activity.bitmap = this.filterHolder.filterView.getFilteredBitmap();
             this.activity.binding.imageView.setImageBitmap(this.activity.bitmap);
-        } catch (Exception ignored) {}
-        // The dialog closes whether or not the filter was applied.
+        } catch (Exception e) {
+            Toast.makeText(this.activity, "Something went wrong. Please try again!", Toast.LENGTH_SHORT).show();
+        }
+        // The dialog closes whether or not the filter was applied; a failure is told in a toast.
         this.dialog.dismiss();
     }
 }

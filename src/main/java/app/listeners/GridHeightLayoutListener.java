@@ -104,9 +104,10 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 ++i6;
             }
         }
-        // The last group has no following header, so its rows are added after the loop.
+        // The last group has no following header, so its rows are added after the loop; an empty
+        // one adds none.
         int i8 = i6 - 1;
-        int i9 = counterH + (i8 / gridLayoutManager.getSpanCount() + 1) * itemWidth;
+        int i9 = i6 == 0 ? counterH : counterH + (i8 / gridLayoutManager.getSpanCount() + 1) * itemWidth;
         
         activity.binding.fastScroller.setContentHeight(i9);
         activity.binding.fastScroller.refresh();

@@ -26,9 +26,14 @@ public class ResizeRatioWatcher implements TextWatcher
             Activity_Single_AlbumData activity = this.activity;
             activity.resizeMode = 2;
             activity.resizeWidth = 0;
-            // parseInt needs a whole number in int range. Width was reset to 0, so only height is
-            // set.
-            activity.resizeHeight = Integer.parseInt(txt.toString());
+            // parseInt needs a whole number in int range; more digits leave no size chosen, so
+            // Start does nothing. Width was reset to 0, so only height is set.
+            try {
+                activity.resizeHeight = Integer.parseInt(txt.toString());
+            } catch (NumberFormatException e) {
+                activity.resizeMode = 0;
+                return;
+            }
             this.activity.resizeBinding.startButton.setText(String.format("Start Resizing (Ratiox%s)", txt));
         }
     }

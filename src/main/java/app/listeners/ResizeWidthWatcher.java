@@ -25,9 +25,14 @@ public class ResizeWidthWatcher implements TextWatcher
         {
             Activity_Single_AlbumData activity = this.activity;
             activity.resizeMode = 1;
-            // parseInt needs a whole number in int range. Height is reset to 0, so only width is
-            // set.
-            activity.resizeWidth = Integer.parseInt(txt.toString());
+            // parseInt needs a whole number in int range; more digits leave no size chosen, so
+            // Start does nothing. Height is reset to 0, so only width is set.
+            try {
+                activity.resizeWidth = Integer.parseInt(txt.toString());
+            } catch (NumberFormatException e) {
+                activity.resizeMode = 0;
+                return;
+            }
             Activity_Single_AlbumData activity2 = this.activity;
             activity2.resizeHeight = 0;
             activity2.resizeBinding.startButton.setText(String.format("Start Resizing (%sxRatio)", txt));

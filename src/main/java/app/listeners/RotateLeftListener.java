@@ -26,19 +26,22 @@ public class RotateLeftListener implements View.OnClickListener {
         Matrix matrix = new Matrix();
         // Negative degrees turn counterclockwise; a 400x300 bitmap comes out 300x400.
         matrix.postRotate(-90);
-        Bitmap rotateBitmap = Bitmap.createBitmap(
-                activity.bitmap,
-                0,
-                0,
-                activity.bitmap.getWidth(),
-                activity.bitmap.getHeight(),
-                matrix,
-                true
-        );
-        // The field is replaced before display, so later edits start from the rotated copy.
-        activity.bitmap = rotateBitmap;
-        activity.binding.imageView.setImageBitmap(
-                activity.bitmap
-        );
+        // With no bitmap loaded, the click does nothing beyond tracking.
+        if (activity.bitmap != null) {
+            Bitmap rotateBitmap = Bitmap.createBitmap(
+                    activity.bitmap,
+                    0,
+                    0,
+                    activity.bitmap.getWidth(),
+                    activity.bitmap.getHeight(),
+                    matrix,
+                    true
+            );
+            // The field is replaced before display, so later edits start from the rotated copy.
+            activity.bitmap = rotateBitmap;
+            activity.binding.imageView.setImageBitmap(
+                    activity.bitmap
+            );
+        }
     }
 }

@@ -37,8 +37,13 @@ public class PercentTextWatcher implements TextWatcher {
             // calculate scale
             preview.aspectRatio = n / (float) m;
 
-            // Text that is not a plain int, e.g. over 2147483647, makes parseInt throw.
-            preview.resizeHeight = Integer.parseInt(s.toString());
+            // Text that is not a plain int, e.g. over 2147483647, counts as no height, as an empty
+            // field does.
+            try {
+                preview.resizeHeight = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                preview.resizeHeight = 0;
+            }
             // Truncates toward zero: n=1920, m=1080 and height 500 give ratio 1.777… and width
             // 888.
             preview.resizeWidth = (int) (preview.resizeHeight * preview.aspectRatio);

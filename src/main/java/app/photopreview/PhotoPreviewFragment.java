@@ -322,7 +322,7 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
         binding.subsamplingView.setImage(ImageSource.uri(path));
         binding.subsamplingView.setOnImageEventListener(new SubsamplingScaleImageView.DefaultOnImageEventListener() {
             @Override
-            public void onPreviewLoadError(Exception e) {
+            public void onImageLoadError(Exception e) {
                 imageReady = false;
                 binding.subsamplingView.setVisibility(View.GONE);
                 binding.mediaThumb.setVisibility(View.VISIBLE);

@@ -37,8 +37,13 @@ public class ValueTextWatcher implements TextWatcher {
             // calculate scale
             preview.aspectRatio = n / (float) m;
 
-            // Text that is not a plain int, e.g. over 2147483647, makes parseInt throw.
-            preview.resizeWidth = Integer.parseInt(s.toString());
+            // Text that is not a plain int, e.g. over 2147483647, counts as no width, as an empty
+            // field does.
+            try {
+                preview.resizeWidth = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                preview.resizeWidth = 0;
+            }
             // Truncates toward zero: n=1080, m=1920 and width 800 give ratio 0.5625 and height
             // 450.
             preview.resizeHeight = (int) (preview.resizeWidth * preview.aspectRatio);

@@ -420,8 +420,9 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture; a new one comes with the next
+        // onSurfaceTextureAvailable.
+        return true;
     }
 
     @Override

@@ -316,9 +316,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public boolean onLongClick(View view) {
-            // A long press starts selection mode only when nothing is selected. Returning true
-            // consumes it, so no tap follows the same press.
-            if (selectedCount < 1) {
+            // A long press starts selection mode only when nothing is selected and the cell still
+            // has a position. Returning true consumes it, so no tap follows the same press.
+            if (selectedCount < 1 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int e = getAdapterPosition();
                 items.get(e).isSelected = true;
                 MediaAdapter.this.notifyItemChanged(e);

@@ -311,6 +311,17 @@ public class ActivityMediaPreviewTest {
     }
 
     @Test
+    public void aPhotoTheSubsamplingViewCannotReadIsShownThroughGlide() throws Exception {
+        File gone = copy("photo.jpg", "gone.jpg");
+        list.add(0, item(gone, 1));
+        gone.delete();
+        open(0);
+        PhotoPreviewFragment photo = page(0);
+        waitFor(() -> photo.binding.mediaThumb.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, photo.binding.subsamplingView.getVisibility());
+    }
+
+    @Test
     public void resizeKeepsTheRatioAndWritesTheAskedSize() throws Exception {
         open(0);
         activity.findViewById(R.id.btn_resize).performClick();
@@ -321,6 +332,11 @@ public class ActivityMediaPreviewTest {
         assertEquals("64", width.getText().toString());
         height.setText("25");
         assertEquals("33", width.getText().toString());
+        // A number too large for an int counts as no size, as an empty field does
+        width.setText("99999999999");
+        assertEquals("0", height.getText().toString());
+        height.setText("99999999999");
+        assertEquals("0", width.getText().toString());
         width.setText("");
         assertEquals("0", height.getText().toString());
         width.setText("32");

@@ -3,6 +3,7 @@ package com.Vollizen_EditTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -187,6 +189,18 @@ public class EditActivityTest {
         Bitmap flipped = shown(activity);
         assertSame(left, shadowOf(flipped).getCreatedFromBitmap());
         assertEquals("0,20", lands(flipped, 0, 0));
+    }
+
+    @Test
+    public void anUnreadableImageLeavesTheRotationsNothingToTurn() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("not an image".getBytes());
+        }
+        EditActivity activity = open();
+        activity.findViewById(R.id.btn_rotate_left).performClick();
+        activity.findViewById(R.id.btn_rotate_right).performClick();
+        assertNull(activity.bitmap);
     }
 
     @Test
