@@ -117,8 +117,8 @@ public class StatusFragment extends Fragment {
             FileChannel outChannel = null;
             FileChannel inChannel =null;
             try {
-                outChannel = new FileOutputStream(new File(mausFl, originalFile.getName())).getChannel();
                 inChannel = new FileInputStream(originalFile).getChannel();
+                outChannel = new FileOutputStream(new File(mausFl, originalFile.getName())).getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
                 // Closed early here and closed again in finally. Closing a channel that is already
                 // closed has no effect.
@@ -130,6 +130,7 @@ public class StatusFragment extends Fragment {
                 Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
+                Toast.makeText(getActivity(), "Story save failed! Try after.",0).show();
             } finally {
                 try {
                     if (inChannel != null) {
@@ -317,11 +318,13 @@ public class StatusFragment extends Fragment {
 
     /**
      * Copies each item into the status directory while a non-cancellable progress dialog is shown.
-     * A file that fails is logged, and the loop moves on to the next.
+     * A file that fails is logged, the loop moves on to the next, and the closing toast tells of
+     * the failure.
      */
     public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog pd;
         public Activity activity;
+        public boolean failed;
         public ArrayList<MediaItem> stories = new ArrayList();
 
         public StatusSaveTask(ArrayList<MediaItem> arrayList, Activity activity2) {
@@ -354,14 +357,15 @@ public class StatusFragment extends Fragment {
 				FileChannel inChannel = null;
 
 				try {
-					outChannel = new FileOutputStream(savedFile).getChannel();
 					inChannel = new FileInputStream(originalFile).getChannel();
+					outChannel = new FileOutputStream(savedFile).getChannel();
 					inChannel.transferTo(0, inChannel.size(), outChannel);
 					inChannel.close();
 					registerMediaFile(savedFile);
-					Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
+					MediaUtils.showToast(activity, "Story Saved Successfully.");
 				} catch (Exception e2) {
 					e2.printStackTrace();
+					failed = true;
 				} finally {
 					try {
 						if (inChannel != null) {
@@ -393,7 +397,7 @@ public class StatusFragment extends Fragment {
                 adapter.setSelectAll(0);
             }
             if (activity != null) {
-                Toast.makeText(activity, "Story saved successfully.",0).show();
+                Toast.makeText(activity, failed ? "Story save failed! Try after." : "Story saved successfully.",0).show();
             }
 
         }

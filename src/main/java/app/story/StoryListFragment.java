@@ -187,8 +187,8 @@ public class StoryListFragment extends Fragment {
             File src = new File(destPath, source.getName());
             FileChannel inChannel = null, outChannel = null;
             try {
-                outChannel = new FileOutputStream(src).getChannel();
                 inChannel = new FileInputStream(source).getChannel();
+                outChannel = new FileOutputStream(src).getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
                 // Closing again in finally is harmless: close on an already closed FileChannel
                 // does nothing.
@@ -201,6 +201,7 @@ public class StoryListFragment extends Fragment {
                 Toast.makeText(getActivity(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Story save failed! Try after.", Toast.LENGTH_SHORT).show();
             } finally {
                 try {
                     if (inChannel != null) inChannel.close();
@@ -355,6 +356,8 @@ public class StoryListFragment extends Fragment {
         public ArrayList<MediaItem> stories = new ArrayList<>();
         public ProgressDialog progressDialog;
         public Activity activity;
+        /** Set when a copy fails, so the closing toast tells of the failure. */
+        public boolean failed;
 
         public SaveStoriesTask(ArrayList<MediaItem> stories, Activity act) {
             this.stories = stories;
@@ -383,15 +386,16 @@ public class StoryListFragment extends Fragment {
                 File src = new File(destPath, source.getName());
                 FileChannel inChannel = null, outChannel = null;
                 try {
-                    outChannel = new FileOutputStream(src).getChannel();
                     inChannel = new FileInputStream(source).getChannel();
+                    outChannel = new FileOutputStream(src).getChannel();
                     inChannel.transferTo(0, inChannel.size(), outChannel);
                     // The second close in finally does nothing on an already closed channel.
                     inChannel.close();
                     addToMediaStore(src);
-                    Toast.makeText(getActivity(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
+                    MediaUtils.showToast(activity, "Story Saved Successfully.");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 } finally {
                     try {
                         if (inChannel != null) inChannel.close();
@@ -417,7 +421,7 @@ public class StoryListFragment extends Fragment {
                 storyAdapter.setSelectAll(0);
             }
             if (activity != null) {
-                Toast.makeText(activity, "Story saved successfully.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, failed ? "Story save failed! Try after." : "Story saved successfully.", Toast.LENGTH_SHORT).show();
             }
         }
     }

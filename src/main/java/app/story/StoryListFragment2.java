@@ -292,8 +292,8 @@ public class StoryListFragment2 extends Fragment {
     };
 
     /**
-     * Lists the directory off the main thread. It turns every entry into a MediaItem and sorts
-     * newest first.
+     * Lists the directory off the main thread. It turns every image and video entry into a
+     * MediaItem and sorts newest first.
      */
     public class LoadStoriesTask extends AsyncTask<Void, Void, ArrayList<MediaItem>> {
 
@@ -319,12 +319,16 @@ public class StoryListFragment2 extends Fragment {
                     item.path = filesList[i].getAbsolutePath();
                     item.dateModified = filesList[i].lastModified();
                     // Lower-cased so the extension check ignores case: "CLIP.MP4" counts as video.
-                    // Every other entry, subdirectories included, is treated as an image.
+                    // Entries with neither a video nor an image extension, such as ".nomedia", are
+                    // skipped.
                     String imagePath = filesList[i].getAbsolutePath().toLowerCase();
                     item.video = (imagePath.endsWith(".mp4") || imagePath.endsWith(".mkv")
                             || imagePath.endsWith(".avi") || imagePath.endsWith(".3gp")
                             || imagePath.endsWith(".mov") || imagePath.endsWith(".m4v")
                             || imagePath.endsWith(".3gpp"));
+                    if (!item.video && !(imagePath.endsWith(".jpg") || imagePath.endsWith(".jpeg") || imagePath.endsWith(".png") || imagePath.endsWith(".bmp") || imagePath.endsWith(".webp") || imagePath.endsWith(".heic") || imagePath.endsWith(".heif"))) {
+                        continue;
+                    }
                     item.type = item.video ? 2 : 1;
                     list.add(item);
                     // Checked after adding, so the current item is kept. The partial list is still

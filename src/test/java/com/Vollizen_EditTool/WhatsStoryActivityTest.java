@@ -206,8 +206,12 @@ public class WhatsStoryActivityTest {
     public void deleteOfTheSelectionOnTheSavedTabRemovesFilesAndRows() throws Exception {
         File a = write(saved, "a.jpg");
         File b = write(saved, "b.mp4");
+        write(saved, ".thumbs");
+        write(saved, "notes.txt");
+        new File(saved, "Sub").mkdirs();
         launch();
         showTab(2);
+        assertEquals(new TreeSet<>(Arrays.asList("a.jpg", "b.mp4")), names(activity.savedFragment.stories));
         assertTrue(registered(a));
         assertTrue(registered(b));
 
@@ -225,6 +229,27 @@ public class WhatsStoryActivityTest {
         assertTrue(activity.savedFragment.stories.isEmpty());
         assertEquals(View.VISIBLE, activity.savedFragment.binding.dataFetchLayout.getVisibility());
         assertEquals("Delete Done.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingAStoryThatIsGoneKeepsTheEarlierCopyAndSaysItFailed() throws IOException {
+        File a = write(statuses, "a.jpg");
+        write(statuses, "b.jpg");
+        launch();
+        item(0, indexOf(0, "a.jpg"), R.id.ly_download).performClick();
+        a.delete();
+        item(0, indexOf(0, "a.jpg"), R.id.ly_download).performClick();
+        assertEquals("a.jpg".length(), new File(saved, "a.jpg").length());
+        assertEquals("Story save failed! Try after.", ShadowToast.getTextOfLatestToast());
+
+        // the same for a selection: the other story is saved, and the end toast tells of the failure
+        item(0, 0, R.id.img_whats_thumb).performLongClick();
+        activity.binding.btnSelectAll.performClick();
+        activity.binding.btnSave.performClick();
+        idle();
+        assertEquals("b.jpg".length(), new File(saved, "b.jpg").length());
+        assertEquals("a.jpg".length(), new File(saved, "a.jpg").length());
+        assertEquals("Story save failed! Try after.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

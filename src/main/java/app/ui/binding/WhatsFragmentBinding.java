@@ -27,6 +27,12 @@ public final class WhatsFragmentBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final TextView errorDescText;
+
+    @NonNull
+    public final TextView errorTitleText;
+
     public WhatsFragmentBinding(
             @NonNull FrameLayout rootFrame,
             @NonNull LinearLayoutCompat dataFetchLayout,
@@ -38,6 +44,8 @@ public final class WhatsFragmentBinding {
         this.rootFrame = rootFrame;
         this.dataFetchLayout = dataFetchLayout;
         this.recyclerView = recyclerView;
+        this.errorDescText = errorDescText;
+        this.errorTitleText = errorTitleText;
     }
 
     /**
