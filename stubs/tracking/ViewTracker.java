@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's internal view tracker (compile-level only).
 package tracking;
 
-import callbacks.Listener;
+import kotlin.jvm.functions.Function1;
 
 public class ViewTracker {
     public Host host;
 
     public static class Host {
-        public Listener clickListener;
+        public Function1 clickListener;
     }
 }

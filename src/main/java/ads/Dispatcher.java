@@ -9,7 +9,7 @@ import api.ApiError;
 
 import caption.CaptionDecoder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.CodecInfo;
 import codec.CodecUtil;
@@ -559,7 +559,7 @@ Dispatcher implements
             default:
                 VideoFragment videoFragment = (VideoFragment) this.target;
                 int i = VideoFragment.counter;
-                NullChecks.checkParameterNotNull(videoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 DebugLog.log(LogTags.tagOf(videoFragment), "Native ad loaded");
                 videoFragment.nativeAd = nativeAd;
                 NativeMediatedAsset nativeMediatedAsset = videoFragment.adRequest.a.y;

@@ -24,13 +24,13 @@ import payload.AdEventPayload;
 
 import screens.AdActivity;
 
-import callbacks.Callback;
-import callbacks.Listener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import adview.AdSlot;
 import adview.AdViewController;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.ViewTracker;
 
@@ -157,14 +157,14 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 GGAdview gGAdView = (GGAdview) this.target;
                 int i = GGAdview.y;
-                NullChecks.checkParameter(gGAdView, "this$0");
+                Intrinsics.checkNotNullParameter(gGAdView, "this$0");
                 String str = "GGAdView";
-                Log.d(str, NullChecks.concat("View Clicked for Unit ", gGAdView.d.unitId));
+                Log.d(str, Intrinsics.stringPlus("View Clicked for Unit ", gGAdView.d.unitId));
                 gGAdView.a.handleClick();
                 return;
             case 1:
                 AdActivity adActivity = (AdActivity) this.target;
-                NullChecks.checkParameter(adActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adActivity, "this$0");
                 // Clicks on a non-dismissible activity are ignored.
                 if (adActivity.dismissible) {
                     adActivity.activity.finish();
@@ -173,15 +173,15 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 2:
                 AdViewController adViewController = (AdViewController) this.target;
-                NullChecks.checkParameter(adViewController, "this$0");
+                Intrinsics.checkNotNullParameter(adViewController, "this$0");
                 // Codes 2, 17 and 18 close the ad with close(true) instead of reporting a click.
                 adViewController.close(true);
                 return;
             case 3:
                 GGParentViewGroup gGParentViewGroup = (GGParentViewGroup) this.target;
                 int i2 = GGParentViewGroup.M;
-                NullChecks.checkParameter(gGParentViewGroup, "this$0");
-                Callback<AdEventPayload> callback = gGParentViewGroup.I;
+                Intrinsics.checkNotNullParameter(gGParentViewGroup, "this$0");
+                Function0<AdEventPayload> callback = gGParentViewGroup.I;
                 // The callback is optional; without one the click is dropped silently.
                 if (callback != null) {
                     callback.invoke();
@@ -190,39 +190,39 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 4:
                 AdRequestHandler adRequestHandler = (AdRequestHandler) this.target;
-                NullChecks.checkParameter(adRequestHandler, "this$0");
+                Intrinsics.checkNotNullParameter(adRequestHandler, "this$0");
                 adRequestHandler.getListener().onClicked();
                 return;
             case 5:
                 // Codes 4 through 16, except 11, forward to a listener's onClicked. getListener()
                 // must not return null at click time, or a NullPointerException is thrown here.
                 AdSlot adSlotReward = (AdSlotReward) this.target;
-                NullChecks.checkParameter(adSlotReward, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotReward, "this$0");
                 adSlotReward.controller.getListener().onClicked();
                 return;
             case 6:
                 AdSlot adSlotPopup = (AdSlotPopup) this.target;
-                NullChecks.checkParameter(adSlotPopup, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotPopup, "this$0");
                 adSlotPopup.controller.getListener().onClicked();
                 return;
             case 7:
                 AdSlotBanner adSlotBanner = (AdSlotBanner) this.target;
-                NullChecks.checkParameter(adSlotBanner, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotBanner, "this$0");
                 adSlotBanner.controller.getListener().onClicked();
                 return;
             case 8:
                 AdSlotInterstitial adSlotInterstitial = (AdSlotInterstitial) this.target;
-                NullChecks.checkParameter(adSlotInterstitial, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotInterstitial, "this$0");
                 adSlotInterstitial.controller.getListener().onClicked();
                 return;
             case 9:
                 AdSlotBanner adSlotBanner2 = (AdSlotBanner) this.target;
-                NullChecks.checkParameter(adSlotBanner2, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotBanner2, "this$0");
                 adSlotBanner2.controller.getListener().onClicked();
                 return;
             case 10:
                 AdSlotNative adSlotNative = (AdSlotNative) this.target;
-                NullChecks.checkParameter(adSlotNative, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotNative, "this$0");
                 adSlotNative.controller.getListener().onClicked();
                 return;
             case 11:
@@ -230,45 +230,45 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 12:
                 AdSlot coreSlot = (g_2) this.target;
-                NullChecks.checkParameter(coreSlot, "this$0");
+                Intrinsics.checkNotNullParameter(coreSlot, "this$0");
                 coreSlot.controller.getListener().onClicked();
                 return;
             case 13:
                 AdSlot otherCoreSlot = (l_2) this.target;
-                NullChecks.checkParameter(otherCoreSlot, "this$0");
+                Intrinsics.checkNotNullParameter(otherCoreSlot, "this$0");
                 otherCoreSlot.controller.getListener().onClicked();
                 return;
             case 14:
                 AdSlotRewarded adSlotRewarded = (AdSlotRewarded) this.target;
-                NullChecks.checkParameter(adSlotRewarded, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotRewarded, "this$0");
                 adSlotRewarded.controller.getListener().onClicked();
                 return;
             case 15:
                 AdSlotSplash adSlotSplash = (AdSlotSplash) this.target;
-                NullChecks.checkParameter(adSlotSplash, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotSplash, "this$0");
                 adSlotSplash.controller.getListener().onClicked();
                 return;
             case 16:
                 AdSlot adSlotOverlay = (AdSlotOverlay) this.target;
-                NullChecks.checkParameter(adSlotOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotOverlay, "this$0");
                 adSlotOverlay.controller.getListener().onClicked();
                 return;
             case 17:
                 AdSlot adSlotClose = (AdSlotClose) this.target;
-                NullChecks.checkParameter(adSlotClose, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotClose, "this$0");
                 adSlotClose.controller.close(true);
                 return;
             case 18:
                 AdSlot adSlotVideo = (AdSlotVideo) this.target;
-                NullChecks.checkParameter(adSlotVideo, "this$0");
+                Intrinsics.checkNotNullParameter(adSlotVideo, "this$0");
                 adSlotVideo.controller.close(true);
                 return;
             // Only a ViewTracker reaches this branch, because every other constructor's code has
             // its own case. Any unlisted code would also land here and fail the cast.
             default:
                 ViewTracker viewTracker = (ViewTracker) this.target;
-                NullChecks.checkParameter(viewTracker, "this$0");
-                Listener listener = viewTracker.host.clickListener;
+                Intrinsics.checkNotNullParameter(viewTracker, "this$0");
+                Function1 listener = viewTracker.host.clickListener;
                 // The click listener is optional. When present it is invoked with an empty string.
                 if (listener != null) {
                     listener.invoke("");
