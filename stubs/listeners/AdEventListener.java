@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's ad event listener that AdListener2 extends (compile-level only).
+// Stand-in for the ad SDK's ad event listener that AdLifecycleListener extends (compile-level only).
 package listeners;
 
 import events.AdEvent;

@@ -133,7 +133,7 @@ public class OpenFilterDialogListener implements View.OnClickListener {
 
             // Listeners are attached after the try block, so cancel and save still work when setup
             // above failed.
-            holder.viewFilterCancle.setOnClickListener(new DismissDialogListener3(activity, dialog));
+            holder.viewFilterCancle.setOnClickListener(new FilterCancelListener(activity, dialog));
             holder.viewFilterSave.setOnClickListener(new ApplyFilterListener(activity, holder, dialog));
 
             dialog.show();

@@ -207,9 +207,9 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                 media = (MediaItem) getArguments().getSerializable("media");
 
                 binding.gestureFrame.getController().getSettings().setDoubleTapEnabled(false);
-                binding.videoThumb.setOnClickListener(new ControlClickListener2(this, 0));
-                binding.btnPlayoutline.setOnClickListener(new ControlClickListener2(this, 1));
-                binding.btnPlayPause.setOnClickListener(new ControlClickListener2(this, 2));
+                binding.videoThumb.setOnClickListener(new VideoControlClickListener(this, 0));
+                binding.btnPlayoutline.setOnClickListener(new VideoControlClickListener(this, 1));
+                binding.btnPlayPause.setOnClickListener(new VideoControlClickListener(this, 2));
                 binding.seekbarVideo.setOnSeekBarChangeListener(this);
                 binding.seekbarVideo.setOnClickListener(null);
                 GestureDetector detector1 = new GestureDetector(getContext(), new ControlGestureListener(this));

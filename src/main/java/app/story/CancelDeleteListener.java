@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public class CancelDeleteListener implements DialogInterface.OnClickListener {
 
 
-    public CancelDeleteListener(StoryListFragment2 fragment) {
+    public CancelDeleteListener(SavedStoryFragment fragment) {
 
     }
 

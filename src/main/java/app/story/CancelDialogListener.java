@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    public CancelDialogListener(StoryListFragment2 fragment) {
+    public CancelDialogListener(SavedStoryFragment fragment) {
 
     }
 

@@ -18,9 +18,9 @@ import app.model.MediaItem;
  */
 public class DeleteStoriesListener implements DialogInterface.OnClickListener {
 
-    public final StoryListFragment2 fragment;
+    public final SavedStoryFragment fragment;
     public final ArrayList stories;
-    public DeleteStoriesListener(StoryListFragment2 fragment, ArrayList stories) {
+    public DeleteStoriesListener(SavedStoryFragment fragment, ArrayList stories) {
         this.fragment = fragment;
         this.stories = stories;
     }
@@ -38,7 +38,7 @@ public class DeleteStoriesListener implements DialogInterface.OnClickListener {
             Uri uri = app.gallery.MediaUtils.queryMediaUri(item.path, baseUri, fragment.getContext());
             // Only successful deletes are recorded, so a failed item stays listed. Each failure
             // shows its own toast.
-            if (StoryListFragment2.deleteMediaFile(item.path, uri, fragment.getContext())) {
+            if (SavedStoryFragment.deleteMediaFile(item.path, uri, fragment.getContext())) {
                 fragment.deletedPaths.add(item.path);
             } else {
                 Toast.makeText(fragment.getContext(), "Story delete failed! Try after.", Toast.LENGTH_SHORT).show();

@@ -13,9 +13,9 @@ import app.gallery.MediaUtils;
  */
 public class DeleteStoryListener implements DialogInterface.OnClickListener {
 
-    public final StoryListFragment2 fragment;
+    public final SavedStoryFragment fragment;
     public final int position;
-    public DeleteStoryListener(StoryListFragment2 fragment, int position) {
+    public DeleteStoryListener(SavedStoryFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -8,7 +8,7 @@ import app.model.MediaItem;
 public class ModifiedTimeComparator implements Comparator {
 
 
-    public ModifiedTimeComparator(StoryListFragment2.LoadStoriesTask task) {
+    public ModifiedTimeComparator(SavedStoryFragment.LoadStoriesTask task) {
 
     }
 

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class ShareStoriesAction implements BackgroundTask {
 
-    public final StoryListFragment2 fragment;
+    public final SavedStoryFragment fragment;
     /**
      * Raw list: each element is cast to MediaItem when read.
      */
     public final ArrayList stories;
-    public ShareStoriesAction(StoryListFragment2 fragment, ArrayList stories) {
+    public ShareStoriesAction(SavedStoryFragment fragment, ArrayList stories) {
         this.fragment = fragment;
         this.stories = stories;
     }

@@ -16,9 +16,9 @@ import app.gallery.MediaUtils;
  */
 public class ShareStoryAction implements BackgroundTask {
 
-    public final StoryListFragment2 fragment;
+    public final SavedStoryFragment fragment;
     public final int position;
-    public ShareStoryAction(StoryListFragment2 fragment, int position) {
+    public ShareStoryAction(SavedStoryFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -100,7 +100,7 @@ public class StatusFragment extends Fragment {
 
         @Override
         public void onShare(int i) {
-              MediaUtils.runAsync(new ShareSingleAction2(StatusFragment.this, i));
+              MediaUtils.runAsync(new ShareVideoStatusAction(StatusFragment.this, i));
         }
 
         @Override

@@ -39,7 +39,7 @@ import app.listeners.AdConfigLoader;
 import app.listeners.AdFailureListener;
 import app.listeners.AlbumItemComparator;
 import app.listeners.CloseAlbumListener;
-import app.listeners.DismissDialogListener2;
+import app.listeners.ExitDialogDismissListener;
 import app.listeners.HomeDialogDismissListener;
 import app.listeners.HomeSortListener;
 import app.listeners.NativeAdEventListener;
@@ -124,7 +124,7 @@ public class ActivityHomeAlbum extends AppCompatActivity {
         exitDialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         exitDialog.setContentView(R.layout.view_exit_dialog);
         exitDialog.findViewById(R.id.btn_yes).setOnClickListener(new CloseAlbumListener(this));
-        exitDialog.findViewById(R.id.btn_no).setOnClickListener(new DismissDialogListener2(this));
+        exitDialog.findViewById(R.id.btn_no).setOnClickListener(new ExitDialogDismissListener(this));
         exitDialog.show();
     }
 

@@ -23,7 +23,7 @@ import app.listeners.WhatsStoryBackListener;
 import app.model.MediaItem;
 import app.story.StatusFragment;
 import app.story.StoryListFragment;
-import app.story.StoryListFragment2;
+import app.story.SavedStoryFragment;
 import app.ui.binding.WhatsActivityBinding;
 import story.SelectionListener;
 
@@ -46,7 +46,7 @@ public class WhatsStoryActivity extends AppCompatActivity implements PreviewHost
 
     public StoryListFragment imagesFragment = new StoryListFragment();
     public StatusFragment videosFragment = new StatusFragment();
-    public StoryListFragment2 savedFragment = new StoryListFragment2();
+    public SavedStoryFragment savedFragment = new SavedStoryFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

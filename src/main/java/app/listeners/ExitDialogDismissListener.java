@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 
-public class DismissDialogListener2 implements View.OnClickListener
+public class ExitDialogDismissListener implements View.OnClickListener
 {
     public final ActivityHomeAlbum activity;
-    public DismissDialogListener2(ActivityHomeAlbum mActivity)
+    public ExitDialogDismissListener(ActivityHomeAlbum mActivity)
     {
         activity = mActivity;
     }

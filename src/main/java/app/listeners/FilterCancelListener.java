@@ -10,11 +10,11 @@ import tracking.ClickTracker;
 /**
  * Closes the dialog it was created with, after tracking the click.
  */
-public class DismissDialogListener3 implements View.OnClickListener {
+public class FilterCancelListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    public DismissDialogListener3(EditActivity activity, Dialog dialog) {
+    public FilterCancelListener(EditActivity activity, Dialog dialog) {
         this.dialog = dialog;
     }
 

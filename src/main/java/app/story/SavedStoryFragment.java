@@ -42,7 +42,7 @@ import story.SelectionListener;
  * Grid of story files found in the directory reported by MediaUtils. It holds the loaded list, the
  * selection listeners and the background load task.
  */
-public class StoryListFragment2 extends Fragment {
+public class SavedStoryFragment extends Fragment {
     public static final int defaultIndex = 0;
     public LoadStoriesTask loadTask;
     public WhatsStoryAdapter adapter;
@@ -66,7 +66,7 @@ public class StoryListFragment2 extends Fragment {
      */
     public int spanCount = 3;
 
-    public StoryListFragment2() {
+    public SavedStoryFragment() {
 
     }
 
@@ -178,7 +178,7 @@ public class StoryListFragment2 extends Fragment {
             if (shareStories.size() > 15){
                 Toast.makeText(getActivity(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
             } else {
-                MediaUtils.runAsync(new ShareStoriesAction(StoryListFragment2.this, shareStories));
+                MediaUtils.runAsync(new ShareStoriesAction(SavedStoryFragment.this, shareStories));
             }
         }
 
@@ -206,8 +206,8 @@ public class StoryListFragment2 extends Fragment {
                 // The confirm button gets the delStories snapshot. Selection changes made while
                 // the dialog is open are not seen.
                 AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.style_AlertDialog)
-                        .setPositiveButton(R.string.delete, new DeleteStoriesListener(StoryListFragment2.this, delStories))
-                        .setNegativeButton(R.string.cancle, new CancelDeleteListener(StoryListFragment2.this))
+                        .setPositiveButton(R.string.delete, new DeleteStoriesListener(SavedStoryFragment.this, delStories))
+                        .setNegativeButton(R.string.cancle, new CancelDeleteListener(SavedStoryFragment.this))
                         .setCustomTitle(titleBind.rootLayout)
                         .setView(deleteBind.rootScroll)
                         .create();
@@ -239,7 +239,7 @@ public class StoryListFragment2 extends Fragment {
         @Override
         public void onShare(int val) {
             // The position is resolved against stories when the task runs, not now.
-            MediaUtils.runAsync(new ShareStoryAction(StoryListFragment2.this, val));
+            MediaUtils.runAsync(new ShareStoryAction(SavedStoryFragment.this, val));
         }
 
         @Override
@@ -252,8 +252,8 @@ public class StoryListFragment2 extends Fragment {
             // stories must not change between opening the dialog and confirming. Otherwise the
             // position points at a different item or past the end.
             AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.style_AlertDialog)
-                    .setPositiveButton(R.string.delete, new DeleteStoryListener(StoryListFragment2.this, val))
-                    .setNegativeButton(R.string.cancle, new CancelDialogListener(StoryListFragment2.this))
+                    .setPositiveButton(R.string.delete, new DeleteStoryListener(SavedStoryFragment.this, val))
+                    .setNegativeButton(R.string.cancle, new CancelDialogListener(SavedStoryFragment.this))
                     .setCustomTitle(titleBind.rootLayout)
                     .setView(deleteBind.rootScroll)
                     .create();

@@ -13,12 +13,12 @@ import task.BackgroundTask;
 
 import java.io.File;
 
-public class ShareSingleAction2 implements BackgroundTask {
+public class ShareVideoStatusAction implements BackgroundTask {
 
     public final StatusFragment fragment;
     public final int position;
 
-    public ShareSingleAction2(StatusFragment statusFragment, int i) {
+    public ShareVideoStatusAction(StatusFragment statusFragment, int i) {
         this.fragment = statusFragment;
         this.position = i;
     }

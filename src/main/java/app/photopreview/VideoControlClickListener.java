@@ -10,12 +10,12 @@ import tracking.ClickTracker;
  * Each click is tracked first, then acts on the host. An action of 0 toggles fullscreen; every
  * other value toggles playback.
  */
-public final class ControlClickListener2 implements View.OnClickListener {
+public final class VideoControlClickListener implements View.OnClickListener {
 
     public final VideoPreviewFragment host;
 
-    public ControlClickListener2(VideoPreviewFragment host, int i) {
-        this.action = i;
+    public VideoControlClickListener(VideoPreviewFragment host, int action) {
+        this.action = action;
         this.host = host;
     }
 
@@ -25,26 +25,20 @@ public final class ControlClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (action) {
             case 0:
-                VideoPreviewFragment host = this.host;
-                boolean full = VideoPreviewFragment.fullScreen;
                 // Throws before tracking if the host is null.
                 Objects.requireNonNull(host);
                 ClickTracker.track();
                 host.toggleFullScreen();
                 break;
             case 1:
-                VideoPreviewFragment host1 = this.host;
-                boolean full1 = VideoPreviewFragment.fullScreen;
-                Objects.requireNonNull(host1);
+                Objects.requireNonNull(host);
                 ClickTracker.track();
-                host1.togglePlayback();
+                host.togglePlayback();
                 break;
             default:
-                VideoPreviewFragment host2 = this.host;
-                boolean full2 = VideoPreviewFragment.fullScreen;
-                Objects.requireNonNull(host2);
+                Objects.requireNonNull(host);
                 ClickTracker.track();
-                host2.togglePlayback();
+                host.togglePlayback();
         }
     }
 }

@@ -6,7 +6,7 @@ import events.AdEvent;
 /**
  * Adds per-stage callbacks to AdEventListener and redeclares its onAdEvent.
  */
-public interface AdListener2 extends AdEventListener {
+public interface AdLifecycleListener extends AdEventListener {
     void onAdClicked();
     void onAdDismissed();
     @Override
