@@ -3,7 +3,7 @@ package caption;
 
 import java.util.ArrayDeque;
 
-import decoder.OutputBuffer;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
 
 public class CaptionDecoder {
     public final ArrayDeque<CaptionBuffer> availableOutputBuffers = new ArrayDeque<>();
@@ -11,5 +11,9 @@ public class CaptionDecoder {
     public static class CaptionBuffer extends OutputBuffer {
         public int flags;
         public Object subtitle;
+
+        @Override
+        public void release() {
+        }
     }
 }

@@ -9,7 +9,4 @@ public final class CodecUtil {
     public interface Scorer {
         int evaluateMatch(Object codecInfo);
     }
-
-    public static class QueryException extends Exception {
-    }
 }

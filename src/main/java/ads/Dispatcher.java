@@ -11,8 +11,9 @@ import caption.CaptionDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import codec.CodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import codec.CodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import com.Vollizen_EditTool.Activity_Single_AlbumData;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
@@ -29,7 +30,7 @@ import crashreport.SentReport;
 import debuglog.DebugLog;
 
 import decoder.BaseDecoder;
-import decoder.OutputBuffer;
+import com.google.android.exoplayer2.decoder.OutputBuffer;
 
 import deferred.Deferred;
 import deferred.Provider;
@@ -41,10 +42,10 @@ import eventformat.Encoding;
 import events.EventDispatcher;
 
 import extractor.Seeker;
-import extractor.StreamInfo;
-import extractor.TimeOffset;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-import format.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 import frames.FrameReleaseHelper;
 
@@ -75,7 +76,7 @@ import jsonencoding.JsonDataEncoder;
 
 import listeners.Consumer;
 import com.google.android.exoplayer2.util.ExoFlags;
-import listeners.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import logging.TransportLog;
 
@@ -108,7 +109,7 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 
 import text.TextDecoder;
-import text.TextOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 import video.ErrorCallback;
 import video.VideoFragment;
@@ -138,7 +139,7 @@ Dispatcher implements
      * Each constructor fixes kind, and each method casts target to the type for its kind. A method
      * reached with another kind's target throws ClassCastException. Default branches stand for one
      * kind each: 8 in apply, 5 in runTasks, 22 in reportSent, 25 in onNativeAdLoaded and 18 in
-     * recycleHolder.
+     * releaseOutputBuffer.
      */
     public final int kind;
     public final Object target;
@@ -238,7 +239,7 @@ Dispatcher implements
         this.target = reportSender;
     }
 
-    public Dispatcher(TrackFormat trackFormat) {
+    public Dispatcher(Format trackFormat) {
         this.kind = 13;
         this.target = trackFormat;
     }
@@ -248,12 +249,12 @@ Dispatcher implements
         this.target = frameReleaseHelper;
     }
 
-    public Dispatcher(TimeOffset timeOffset) {
+    public Dispatcher(TimestampAdjuster timeOffset) {
         this.kind = 14;
         this.target = timeOffset;
     }
 
-    public Dispatcher(StreamInfo streamInfo) {
+    public Dispatcher(FlacStreamMetadata streamInfo) {
         this.kind = 12;
         this.target = streamInfo;
     }
@@ -262,7 +263,7 @@ Dispatcher implements
      * Kind 9 only: target is passed to y on the given object.
      */
     @Override
-    public void applyConfig(Object o) {
+    public void invoke(Object o) {
         ((com.google.android.exoplayer2.Player.EventListener) o).onMediaMetadataChanged((com.google.android.exoplayer2.MediaMetadata) this.target);
     }
 
@@ -465,7 +466,7 @@ Dispatcher implements
      */
     @Override
     public long getAdjustedPosition(long j) {
-        return ((StreamInfo) this.target).sampleNumberAt(j);
+        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
     }
 
     /**
@@ -474,12 +475,12 @@ Dispatcher implements
      */
     @Override
     public int evaluateMatch(Object obj) {
-        TrackFormat trackFormat = (TrackFormat) this.target;
-        CodecInfo codecInfo = (CodecInfo) obj;
+        Format trackFormat = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
         Pattern pattern = CodecUtil.PROFILE_PATTERN;
         try {
             return codecInfo.isFormatSupported(trackFormat) ? 1 : 0;
-        } catch (CodecUtil.QueryException e) {
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }
@@ -513,7 +514,7 @@ Dispatcher implements
      * Kind 10: wraps flagSet before passing it with the target to C.
      */
     @Override
-    public void attachSource(Object obj, ExoFlags flagSet) {
+    public void invoke(Object obj, ExoFlags flagSet) {
         com.google.android.exoplayer2.Player.EventListener listener = (com.google.android.exoplayer2.Player.EventListener) obj;
         listener.onEvents((com.google.android.exoplayer2.Player) this.target, new com.google.android.exoplayer2.Player.Events(flagSet));
     }
@@ -626,11 +627,11 @@ Dispatcher implements
      * Returns a finished buffer to its decoder's pool. Kind 17 uses the lock-guarded array, and
      * the default (kind 18) uses a queue.
      */
-    public void recycleHolder(OutputBuffer outputBuffer) {
+    public void releaseOutputBuffer(OutputBuffer outputBuffer) {
         switch (this.kind) {
             case 17:
                 BaseDecoder decoder = (TextDecoder) this.target;
-                TextOutputBuffer textOutputBuffer = (TextOutputBuffer) outputBuffer;
+                SubtitleOutputBuffer textOutputBuffer = (SubtitleOutputBuffer) outputBuffer;
                 // The clear, the push and the wake-up happen under the decoder's lock, so the
                 // decode loop never sees the count and the array out of step.
                 synchronized (decoder.lock) {

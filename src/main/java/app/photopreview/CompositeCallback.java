@@ -8,7 +8,7 @@ import completion.CompletionSource;
 import deferred.LazyValue;
 import deferred.ValueProvider;
 import eventstore.EventDatabase;
-import listeners.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import pl.droidsonroids.gif.InputSource;
 import playback.PlaybackListener;
 import report.Report;
@@ -20,7 +20,7 @@ import upload.BatchUploader;
 /**
  * Shared callback for several interfaces; kind selects which pair of values it works on.
  */
-public final class CompositeCallback implements BackgroundTask, Guard.Section, EventDatabase.DbFunction, ListenerList.Notifier, LazyValue.Handler, ScheduleCallback {
+public final class CompositeCallback implements BackgroundTask, Guard.Section, EventDatabase.DbFunction, ListenerSet.Event, LazyValue.Handler, ScheduleCallback {
     /**
      * Only the constructors set kind: 0 fragment and source, 1 uploader and context, 3 and 4
      * playback, 5 two handlers, 6 completion and report. No constructor sets 2. Each method
@@ -69,7 +69,7 @@ public final class CompositeCallback implements BackgroundTask, Guard.Section, E
      * Kind 3 calls onDurationEvent. Every other kind, including 4, calls onNamedEvent.
      */
     @Override
-    public void dispatch(Object param1) {
+    public void invoke(Object param1) {
         switch (kind) {
             default:
                 ((PlaybackListener) param1).onNamedEvent();

@@ -1,23 +1,23 @@
 package app.utils;
 
-import pool.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * Acquire and release both hold mLock, so every access through this class is serialised on one
  * lock.
  */
 @SuppressWarnings("rawtypes")
-public class SyncPool<T> extends ObjectPool {
+public class SyncPool<T> extends Pools.SimplePool<T> {
 
     public final Object mLock;
 
     public SyncPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
         mLock = new Object();
     }
     
     @Override
-    public boolean release(Object instance) {
+    public boolean release(T instance) {
         synchronized (mLock) {
             return super.release(instance);
         }
@@ -26,7 +26,7 @@ public class SyncPool<T> extends ObjectPool {
     @Override
     public T acquire() {
         synchronized (mLock) {
-            return (T) super.acquire();
+            return super.acquire();
         }
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for the media player's internal timestamp offset (compile-level only).
-package extractor;
-
-public class TimeOffset {
-}
