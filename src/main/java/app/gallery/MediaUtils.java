@@ -114,13 +114,10 @@ public class MediaUtils {
     public static int getMediaType(String str) {
         String lowerCase = str.toLowerCase();
         if (lowerCase.endsWith(".gif")) {
-            int groupMode = AppPrefs.defaultGroupMode;
             return 4;
         } else if (lowerCase.endsWith(".svg")) {
-            int groupMode = AppPrefs.defaultGroupMode;
             return 16;
         } else {
-            int groupMode = AppPrefs.defaultGroupMode;
             return 1;
         }
     }
@@ -219,7 +216,6 @@ public class MediaUtils {
     // 8 by media type, 0x10 by extension, 0x20 by folder.
     public static ArrayList<MediaItem> groupMedia(ArrayList<MediaItem> arrayList, Activity activity) {
         ArrayList<MediaItem> visibleItems;
-        int groupMode = AppPrefs.defaultGroupMode;
         int defaultFilter = AppPrefs.defaultMediaFilter;
         // Flags come from the saved preference, falling back to defaultMediaFilter. Its 1026 is
         // 0x400 | 2: group by day, with the order reversed.
@@ -229,13 +225,12 @@ public class MediaUtils {
         } else {
             ArrayList<MediaItem> filtered = new ArrayList<>();
             for (int index = 0; index < arrayList.size(); index++) {
-                if (!((MediaItem) arrayList.get(index)).hidden) {
+                if (!arrayList.get(index).hidden) {
                     filtered.add(arrayList.get(index));
                 }
             }
             visibleItems = filtered;
         }
-        groupMode = AppPrefs.defaultGroupMode;
         // Bit 1 overrides every other bit: the visible items come back in their input order with
         // no header rows.
         if ((flags & 1) != 0) {
@@ -247,7 +242,6 @@ public class MediaUtils {
             MediaItem media = (MediaItem) it.next();
             String key = "";
             Objects.requireNonNull(media);
-            groupMode = AppPrefs.defaultGroupMode;
             // The first set bit in this order wins. 2 and 4 give the same day key, 64 and 128 the
             // same month key.
             if ((flags & 2) != 0) {
@@ -295,7 +289,6 @@ public class MediaUtils {
         for (Map.Entry group : (Set<Map.Entry>) sortedGroups.entrySet()) {
             String title = (String) group.getKey();
             ArrayList<MediaItem> items = (ArrayList) group.getValue();
-            groupMode = AppPrefs.defaultGroupMode;
             if ((flags & 2) != 0 || (flags & 4) != 0) {
                 String dayTitle = formatDate(title, true);
                 if (dayTitle.matches(today)) {
@@ -385,7 +378,6 @@ public class MediaUtils {
      */
     public static Uri getContentUri(MediaItem media) {
         int mediaType = media.type;
-        int groupMode = AppPrefs.defaultGroupMode;
         return Uri.withAppendedPath(mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(media.id));
     }
 

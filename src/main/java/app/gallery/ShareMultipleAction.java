@@ -27,11 +27,11 @@ public class ShareMultipleAction implements BackgroundTask {
     public void execute() {
         // An empty list takes the multiple branch and sends an empty stream list.
         if (mediaList.size() == 1) {
-            Uri shareableUri = MediaUtils.getShareableUri((MediaItem) this.mediaList.get(0), this.activity);
+            Uri shareableUri = MediaUtils.getShareableUri(this.mediaList.get(0), this.activity);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, shareableUri);
-            intent.setType(MediaUtils.getMimeType((MediaItem) this.mediaList.get(0), this.activity));
+            intent.setType(MediaUtils.getMimeType(this.mediaList.get(0), this.activity));
             intent.addFlags(1);
             try {
                 this.activity.startActivity(Intent.createChooser(intent, this.activity.getResources().getString(R.string.share)));

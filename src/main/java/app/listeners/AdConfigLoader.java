@@ -188,7 +188,7 @@ public final class AdConfigLoader implements SuccessCallback, FailureCallback {
                 // Only the first unit of the interstitial_bfadunits array is passed on; an empty
                 // array passes null.
                 if (bfUnits.size() != 0) {
-                    AdMediation.init(activity, bannerUnits, interstitialUnits, (AdUnit) bfUnits.get(0), config);
+                    AdMediation.init(activity, bannerUnits, interstitialUnits, bfUnits.get(0), config);
                 } else {
                     AdMediation.init(activity, bannerUnits, interstitialUnits, null, config);
                 }

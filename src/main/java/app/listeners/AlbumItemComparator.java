@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 
-import app.gallery.AppPrefs;
 import app.model.AlbumItem;
 
 import java.util.Comparator;
@@ -30,7 +29,6 @@ public class AlbumItemComparator implements Comparator
         
         int res = 0;
         int f = sortFlags;
-        int coorId = AppPrefs.defaultGroupMode;
         
         if ((f & 1) != 0) res = x.name.toLowerCase().compareTo(y.name.toLowerCase());
         else if ((f & 2) != 0) res = Long.signum(x.totalSize - y.totalSize);

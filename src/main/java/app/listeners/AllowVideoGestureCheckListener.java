@@ -19,7 +19,6 @@ public class AllowVideoGestureCheckListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(settings.getApplicationContext(), "AllowVideoGesture", isChecked);
     }
 }

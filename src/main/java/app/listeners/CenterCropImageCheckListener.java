@@ -21,7 +21,6 @@ public class CenterCropImageCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Context applicationContext = settings.getApplicationContext();
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(applicationContext, "CenterCropImage", isChecked);
         // Any change, on or off, also turns debugMode on; nothing here turns it off.
         AppPrefs.debugMode = true;

@@ -26,7 +26,6 @@ public final class CropConfirmListener implements View.OnClickListener {
         EditActivity editActivity = this.editActivity;
         CropBinding cropper = this.cropper;
         Dialog dialog = this.dialog;
-        int i = EditActivity.editMode;
         Objects.requireNonNull(editActivity);
         ClickTracker.track();
 

@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.Vollizen_EditTool.ActivityHomeAlbum;
 
-import app.gallery.AppPrefs;
 import app.model.MediaItem;
 
 import java.util.Comparator;
@@ -29,7 +28,6 @@ public class DateOrderComparator implements Comparator
         MediaItem y = (MediaItem) obj_y;
         
         int res = Long.compare(x.date, y.date);
-        int coorId = AppPrefs.defaultGroupMode;
         
         return (flags & 1024) != 0 ? res * -1 : res;
     }

@@ -65,7 +65,6 @@ public class DeleteMediaListener implements DialogInterface.OnClickListener
             
             if (Build.VERSION.SDK_INT >= 30)
             {
-                int coorId = AppPrefs.defaultGroupMode;
                 
                 ContentResolver resolver = activity.getContentResolver();
                 

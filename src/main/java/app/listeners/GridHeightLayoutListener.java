@@ -39,7 +39,6 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
         Activity_Single_AlbumData activity = this.activity;
         ArrayList items = this.items;
         GridLayoutManager gridLayoutManager = (GridLayoutManager) activity.binding.recyclerView.getLayoutManager();
-        int coorId = AppPrefs.defaultGroupMode;
         int id = AppPrefs.defaultMediaFilter;
         
         SharedPreferences AlbMedSortPref = activity.getSharedPreferences("my_prefrence", 0);

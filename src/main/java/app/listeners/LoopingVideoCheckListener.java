@@ -21,7 +21,6 @@ public class LoopingVideoCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Context applicationContext = settings.getApplicationContext();
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(applicationContext, "LoopingVideo", isChecked);
     }
 }

@@ -19,7 +19,6 @@ public class PlayVideoAutoCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(settings.getApplicationContext(), "PlayVideoAuto", isChecked);
     }
 }

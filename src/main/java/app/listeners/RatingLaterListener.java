@@ -24,7 +24,6 @@ public class RatingLaterListener implements View.OnClickListener
             this.activity.firebaseAnalytics.logEvent("Rating_dialog_dismiss", null);
         
         Context context = this.activity.getApplicationContext();
-        int coorId = AppPrefs.defaultGroupMode;
         
         // Written through the application context, so the stored value does not depend on this
         // activity.

@@ -41,23 +41,22 @@ public class RatingSubmitListener implements View.OnClickListener
         // Anything below five stars asks for a suggestion instead
         if (this.ratingHolder.ratingBar.getRating() != 5.0F) {
             Context context = activity.getApplicationContext();
-            int coorId = AppPrefs.defaultGroupMode;
             
             // The open count is reset here but not on the five-star path.
             AppPrefs.putIntPref(context, "app_open_count", 0);
             Objects.requireNonNull(activity);
             activity.suggestionDialog = new Dialog(this.activity, R.style.Theme_AppCompat_Dialog_Alert);
             
-            View view = activity.getLayoutInflater().inflate(com.Vollizen_EditTool.R.layout.view_rating_suggestion, null, false);
+            View view = activity.getLayoutInflater().inflate(R.layout.view_rating_suggestion, null, false);
             
-            int viewId = com.Vollizen_EditTool.R.id.btn_rate_us;
+            int viewId = R.id.btn_rate_us;
             // Both buttons must exist in the layout. If either is missing, the code falls through
             // to throw with that view's resource name.
             LinearLayout btnRateUs = (LinearLayout)ViewFinder.findView(view, viewId);
             
             if (btnRateUs != null)
             {
-                viewId = com.Vollizen_EditTool.R.id.btn_suggestion;
+                viewId = R.id.btn_suggestion;
                 LinearLayout btnSuggestion = (LinearLayout)ViewFinder.findView(view, viewId);
                 
                 if (btnSuggestion != null)
@@ -84,7 +83,6 @@ public class RatingSubmitListener implements View.OnClickListener
         }
 
         Context context = activity.getApplicationContext();
-        int coorId = AppPrefs.defaultGroupMode;
         
         // Only a five-star rating records is_rating_before as 1 before opening the rating flow.
         AppPrefs.putIntPref(context, "is_rating_before", 1);

@@ -24,7 +24,7 @@ public class RotateRightListener implements View.OnClickListener {
         ClickTracker.track();
 
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) 90);
+        matrix.postRotate(90);
         // With no bitmap loaded, the click does nothing beyond tracking.
         if (activity.bitmap != null) {
             // Width and height swap, so 400x300 becomes 300x400; true turns on filtering while

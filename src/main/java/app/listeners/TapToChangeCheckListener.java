@@ -21,7 +21,6 @@ public class TapToChangeCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Context applicationContext = settings.getApplicationContext();
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(applicationContext, "tap_to_change", isChecked);
     }
 }

@@ -19,7 +19,6 @@ public class TapToViewWhatsStoryCheckListener implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = AppPrefs.defaultGroupMode;
         AppPrefs.putBooleanPref(settings.getApplicationContext(), "tap_to_view_whats_story", isChecked);
     }
 }

@@ -1,11 +1,7 @@
 package app.listeners;
 
-import com.Vollizen_EditTool.ActivityHomeAlbum;
-
-import java.util.ArrayList;
 import java.util.function.Predicate;
 
-import app.model.AlbumItem;
 import app.model.MediaItem;
 
 /**
@@ -18,7 +14,6 @@ public final class UnflaggedItemFilter implements Predicate {
     @Override
     public final boolean test(Object objItem) {
         MediaItem item = (MediaItem) objItem;
-        ArrayList<AlbumItem> folders = ActivityHomeAlbum.albums;
         return !item.hidden;
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.model.MediaItem;
-import com.Vollizen_EditTool.Activity_Single_AlbumData;
 
 import java.util.function.Predicate;
 
@@ -18,7 +17,6 @@ public final class UnselectedItemPredicate implements Predicate
     {
         MediaItem item = (MediaItem) obj;
         
-        int coorId = Activity_Single_AlbumData.Defaults.mode;
         
         return !item.isSelected;
     }

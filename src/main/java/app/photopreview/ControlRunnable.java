@@ -12,7 +12,6 @@ public class ControlRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean full = VideoPreviewFragment.fullScreen;
         host.startProgressTimer();
         host.seekTo(0);
     }

@@ -23,15 +23,12 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                boolean full = VideoPreviewFragment.fullScreen;
                 // The result is ignored and the event is always consumed.
                 detector.onTouchEvent(event);
                 return true;
             case 1:
-                boolean full1 = VideoPreviewFragment.fullScreen;
                 return detector.onTouchEvent(event);
             default:
-                boolean full2 = VideoPreviewFragment.fullScreen;
                 detector.onTouchEvent(event);
                 return true;
         }

@@ -232,7 +232,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                 updateControlsMargin();
                 updateGestureAreaWidth();
 
-                // Gates autoplay in k0 and the UI reset in releasePlayer; the binding already
+                // Gates autoplay in setMenuVisibility and the UI reset in releasePlayer; the binding already
                 // exists at this point.
                 viewCreated = true;
                 updateVideoLayout();

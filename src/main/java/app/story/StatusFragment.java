@@ -125,7 +125,7 @@ public class StatusFragment extends Fragment {
                 inChannel.close();
                 registerMediaFile(new File(mausFl, originalFile.getName()));
                 if (storySavedListener != null) {
-                    ((WhatsStoryActivity.StorySavedHandler) storySavedListener).onStorySaved();
+                    storySavedListener.onStorySaved();
                 }
                 Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
             } catch (Exception e2) {
@@ -389,7 +389,7 @@ public class StatusFragment extends Fragment {
                 progressDialog.dismiss();
             }
             if (storySavedListener != null) {
-                ((WhatsStoryActivity.StorySavedHandler) storySavedListener).onStorySaved();
+                storySavedListener.onStorySaved();
             }
 
             // Selection is cleared after the batch even when some copies failed.

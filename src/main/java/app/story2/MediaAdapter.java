@@ -260,14 +260,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int i;
         if (mSelectedOptionIndex == 0) {
             for (i = 0; i < this.items.size(); i++) { // only non-title rows carry a selection state
-                if (!((MediaItem) this.items.get(i)).isTitle) {
-                    ((MediaItem) this.items.get(i)).isSelected = false;
+                if (!this.items.get(i).isTitle) {
+                    this.items.get(i).isSelected = false;
                 }
             }
         } else {
             for (i = 0; i < this.items.size(); i++) {
-                if (!((MediaItem) this.items.get(i)).isTitle) {
-                    ((MediaItem) this.items.get(i)).isSelected = true;
+                if (!this.items.get(i).isTitle) {
+                    this.items.get(i).isSelected = true;
                     selectedCount++;
                 }
             }

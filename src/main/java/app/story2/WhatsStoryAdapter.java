@@ -182,8 +182,7 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = ((LayoutInflater) this.inflater)
-                .inflate(R.layout.view_whats_item, parent, false);
+        View rootView = this.inflater.inflate(R.layout.view_whats_item, parent, false);
         // Views are looked up in a fixed order. id always holds the last id tried, so the
         // exception names the first view the layout lacks.
         int id = R.id.img_selection;
@@ -238,12 +237,12 @@ public class WhatsStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int i;
         if (mSelectedOptionIndex == 0) {
             for (i = 0; i < this.items.size(); i++) {
-                ((MediaItem) this.items.get(i)).isSelected = false;
+                this.items.get(i).isSelected = false;
             }
         } else {
             for (i = 0; i < this.items.size(); i++) {
-                if (!((MediaItem) this.items.get(i)).isTitle) {
-                    ((MediaItem) this.items.get(i)).isSelected = true;
+                if (!this.items.get(i).isTitle) {
+                    this.items.get(i).isSelected = true;
                     WhatsStoryActivity.selectedCount++;
                 }
             }

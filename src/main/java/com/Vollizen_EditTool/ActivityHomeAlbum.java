@@ -20,7 +20,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -233,7 +232,7 @@ public class ActivityHomeAlbum extends AppCompatActivity {
         }
     }
 
-    // Ads config (J3) and the home native ad (J4)
+    // Ads config and the home native ad
     public int retryCount;
     public FirebaseRemoteConfig remoteConfig;
     public NativeAd nativeAd;
@@ -263,7 +262,7 @@ public class ActivityHomeAlbum extends AppCompatActivity {
         container.removeAllViews();
         if (nativeAd != null) {
             NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ly_nativebanner, container, false);
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
             adView.getMediaView().setMediaContent(nativeAd.getMediaContent());

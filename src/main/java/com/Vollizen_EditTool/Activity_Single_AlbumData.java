@@ -53,10 +53,6 @@ import listeners.PreviewHost;
  */
 public class Activity_Single_AlbumData extends AppCompatActivity implements PreviewHost, MediaListener {
 
-    public static class Defaults {
-        public static int mode = 12;
-    }
-
     public MediaViewerBinding binding;
     public MediaAdapter mediaAdapter;
     public int groupMediaType;

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,8 +34,6 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
  */
 public class EditActivity extends AppCompatActivity {
 
-    public static int editMode;
-
     /** The working image: each edit starts from it and replaces it, and saving writes it. */
     public Bitmap bitmap;
 
@@ -48,7 +45,7 @@ public class EditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        binding = new EditBinding((ImageView) findViewById(R.id.imageView));
+        binding = new EditBinding(findViewById(R.id.imageView));
 
         // The save step names the copy after the opened file and, below API 30, puts it beside it.
         File file = new File(getIntent().getStringExtra("path"));
