@@ -10,11 +10,11 @@ public interface SelectionListener {
     void setMode(int mode);
 
     // share the selected items
-    void performAction();
+    void shareSelected();
 
     // save the selected items
-    void stop();
+    void saveSelected();
 
     // delete the selected items
-    void pause();
+    void deleteSelected();
 }

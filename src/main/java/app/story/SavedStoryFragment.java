@@ -164,7 +164,7 @@ public class SavedStoryFragment extends Fragment {
      */
     public SelectionListener actionListener = new SelectionListener() {
         @Override
-        public void performAction() {
+        public void shareSelected() {
             ArrayList<MediaItem> shareStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
@@ -183,7 +183,7 @@ public class SavedStoryFragment extends Fragment {
         }
 
         @Override
-        public void pause() {
+        public void deleteSelected() {
             ArrayList<MediaItem> delStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {
@@ -217,7 +217,7 @@ public class SavedStoryFragment extends Fragment {
         }
 
         @Override
-        public void stop() {
+        public void saveSelected() {
 
         }
 

@@ -53,7 +53,7 @@ public class StatusFragment extends Fragment {
    public SelectionListener selectionListener = new SelectionListener() {
 
         @Override
-        public void performAction() {
+        public void shareSelected() {
             ArrayList<MediaItem> selectMediaItemList = new ArrayList();
             if (statusItems != null && statusItems.size() > 0) {
                 for (int i = 0; i < statusItems.size(); i++) {
@@ -72,7 +72,7 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public void pause() {
+        public void deleteSelected() {
         }
 
         @Override
@@ -81,7 +81,7 @@ public class StatusFragment extends Fragment {
         }
 
         @Override
-        public void stop() {
+        public void saveSelected() {
             ArrayList<MediaItem> selectMediaItemList = new ArrayList();
             if (statusItems != null && statusItems.size() > 0) {
                 for (int i = 0; i < statusItems.size(); i++) {

@@ -126,11 +126,11 @@ public class StoryListFragment extends Fragment {
         }
 
         @Override
-        public void pause() {
+        public void deleteSelected() {
         }
 
         @Override
-        public void performAction() {
+        public void shareSelected() {
             ArrayList<MediaItem> shareStories = new ArrayList<>();
             // Only items flagged selected are shared. The new list holds the same MediaItem
             // objects.
@@ -150,7 +150,7 @@ public class StoryListFragment extends Fragment {
         }
 
         @Override
-        public void stop() {
+        public void saveSelected() {
             ArrayList<MediaItem> saveStories = new ArrayList<>();
             if (stories != null && stories.size() > 0) {
                 for (int i = 0; i < stories.size(); i++) {

@@ -13,12 +13,12 @@ import com.Preview.ActivityMediaPreview;
 import app.callback.PreviewHost;
 import app.callback.StorySavedListener;
 import app.listeners.OpenWhatsAppListener;
-import app.listeners.ResetTabFragmentListener;
+import app.listeners.ClearSelectionListener;
 import app.listeners.StoryPageChangeListener;
-import app.listeners.StoryTabActionListener;
-import app.listeners.StoryTabClickListener;
-import app.listeners.StoryTabPauseListener;
-import app.listeners.StoryTabStopListener;
+import app.listeners.ShareSelectedStoriesListener;
+import app.listeners.SelectAllStoriesListener;
+import app.listeners.DeleteSelectedStoriesListener;
+import app.listeners.SaveSelectedStoriesListener;
 import app.listeners.WhatsStoryBackListener;
 import app.model.MediaItem;
 import app.story.StatusFragment;
@@ -78,11 +78,11 @@ public class WhatsStoryActivity extends AppCompatActivity implements PreviewHost
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new StoryPageChangeListener(this));
 
-        binding.btnSelectAll.setOnClickListener(new StoryTabClickListener(this));
-        binding.btnClear.setOnClickListener(new ResetTabFragmentListener(this));
-        binding.btnShare.setOnClickListener(new StoryTabActionListener(this));
-        binding.btnSave.setOnClickListener(new StoryTabStopListener(this));
-        binding.btnDelete.setOnClickListener(new StoryTabPauseListener(this));
+        binding.btnSelectAll.setOnClickListener(new SelectAllStoriesListener(this));
+        binding.btnClear.setOnClickListener(new ClearSelectionListener(this));
+        binding.btnShare.setOnClickListener(new ShareSelectedStoriesListener(this));
+        binding.btnSave.setOnClickListener(new SaveSelectedStoriesListener(this));
+        binding.btnDelete.setOnClickListener(new DeleteSelectedStoriesListener(this));
         binding.btnOpenWhatsApp.setOnClickListener(new OpenWhatsAppListener(this));
         binding.btnBack.setOnClickListener(new WhatsStoryBackListener(this));
     }

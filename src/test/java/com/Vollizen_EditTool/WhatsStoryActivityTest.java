@@ -315,9 +315,9 @@ public class WhatsStoryActivityTest {
         final List<String> calls = new ArrayList<>();
 
         @Override public void setMode(int mode) { calls.add("mode" + mode); }
-        @Override public void performAction() { calls.add("share"); }
-        @Override public void stop() { calls.add("save"); }
-        @Override public void pause() { calls.add("delete"); }
+        @Override public void shareSelected() { calls.add("share"); }
+        @Override public void saveSelected() { calls.add("save"); }
+        @Override public void deleteSelected() { calls.add("delete"); }
     }
 
     @Test

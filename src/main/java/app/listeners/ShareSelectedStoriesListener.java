@@ -8,14 +8,14 @@ import story.SelectionListener;
 import tracking.ClickTracker;
 
 /**
- * Puts the active tab's selection listener into mode 1. Only tab indices 0, 1 and 2 are handled.
- * Any other activeTab, or a null listener for that tab, leaves the click with only its tracking.
+ * Runs shareSelected on the active tab's selection listener. Only indices 0, 1 and 2 are mapped.
+ * Other values, or a null listener, leave the click with only its tracking.
  */
-public class StoryTabClickListener implements View.OnClickListener {
+public class ShareSelectedStoriesListener implements View.OnClickListener {
 
     public final WhatsStoryActivity activity;
 
-    public StoryTabClickListener(WhatsStoryActivity activity) {
+    public ShareSelectedStoriesListener(WhatsStoryActivity activity) {
         this.activity = activity;
     }
 
@@ -26,17 +26,17 @@ public class StoryTabClickListener implements View.OnClickListener {
         if (activity.activeTab == 1) {
             selectionListener = activity.secondTabListener;
             if (selectionListener != null) {
-                selectionListener.setMode(1);
+                selectionListener.shareSelected();
             }
         } else if (activity.activeTab == 0) {
             selectionListener = activity.firstTabListener;
             if (selectionListener != null) {
-                selectionListener.setMode(1);
+                selectionListener.shareSelected();
             }
         } else if (activity.activeTab == 2) {
             selectionListener = activity.thirdTabListener;
             if (selectionListener != null) {
-                selectionListener.setMode(1);
+                selectionListener.shareSelected();
             }
         }
     }

@@ -8,14 +8,14 @@ import story.SelectionListener;
 import tracking.ClickTracker;
 
 /**
- * Runs performAction on the active tab's selection listener. Only indices 0, 1 and 2 are mapped.
- * Other values, or a null listener, leave the click with only its tracking.
+ * Calls saveSelected on the selection listener of tab 0 or 1. When tab 2 or any other tab is active, the
+ * click is only tracked.
  */
-public class StoryTabActionListener implements View.OnClickListener {
+public class SaveSelectedStoriesListener implements View.OnClickListener {
 
     public final WhatsStoryActivity activity;
 
-    public StoryTabActionListener(WhatsStoryActivity activity) {
+    public SaveSelectedStoriesListener(WhatsStoryActivity activity) {
         this.activity = activity;
     }
 
@@ -26,17 +26,12 @@ public class StoryTabActionListener implements View.OnClickListener {
         if (activity.activeTab == 1) {
             selectionListener = activity.secondTabListener;
             if (selectionListener != null) {
-                selectionListener.performAction();
+                selectionListener.saveSelected();
             }
         } else if (activity.activeTab == 0) {
             selectionListener = activity.firstTabListener;
             if (selectionListener != null) {
-                selectionListener.performAction();
-            }
-        } else if (activity.activeTab == 2) {
-            selectionListener = activity.thirdTabListener;
-            if (selectionListener != null) {
-                selectionListener.performAction();
+                selectionListener.saveSelected();
             }
         }
     }

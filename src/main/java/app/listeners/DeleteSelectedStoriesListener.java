@@ -8,13 +8,13 @@ import story.SelectionListener;
 import tracking.ClickTracker;
 
 /**
- * Only tab 2 supports pause. On any other tab the click is tracked and nothing else happens.
+ * Only tab 2 supports delete. On any other tab the click is tracked and nothing else happens.
  */
-public class StoryTabPauseListener implements View.OnClickListener {
+public class DeleteSelectedStoriesListener implements View.OnClickListener {
 
     public final WhatsStoryActivity activity;
 
-    public StoryTabPauseListener(WhatsStoryActivity activity) {
+    public DeleteSelectedStoriesListener(WhatsStoryActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ public class StoryTabPauseListener implements View.OnClickListener {
         if (activity.activeTab == 2) {
             selectionListener = activity.thirdTabListener;
             if (selectionListener != null) {
-                selectionListener.pause();
+                selectionListener.deleteSelected();
             }
         }
     }

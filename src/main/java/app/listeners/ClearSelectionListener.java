@@ -9,11 +9,11 @@ import tracking.ClickTracker;
 /**
  * Clears the selection: hides the selection bar and passes 0 to the current tab's listener.
  */
-public class ResetTabFragmentListener implements View.OnClickListener {
+public class ClearSelectionListener implements View.OnClickListener {
 
     private final WhatsStoryActivity activity;
 
-    public ResetTabFragmentListener(WhatsStoryActivity activity) {
+    public ClearSelectionListener(WhatsStoryActivity activity) {
         this.activity = activity;
     }
 

@@ -8,14 +8,14 @@ import story.SelectionListener;
 import tracking.ClickTracker;
 
 /**
- * Calls stop on the selection listener of tab 0 or 1. When tab 2 or any other tab is active, the
- * click is only tracked.
+ * Puts the active tab's selection listener into mode 1. Only tab indices 0, 1 and 2 are handled.
+ * Any other activeTab, or a null listener for that tab, leaves the click with only its tracking.
  */
-public class StoryTabStopListener implements View.OnClickListener {
+public class SelectAllStoriesListener implements View.OnClickListener {
 
     public final WhatsStoryActivity activity;
 
-    public StoryTabStopListener(WhatsStoryActivity activity) {
+    public SelectAllStoriesListener(WhatsStoryActivity activity) {
         this.activity = activity;
     }
 
@@ -26,12 +26,17 @@ public class StoryTabStopListener implements View.OnClickListener {
         if (activity.activeTab == 1) {
             selectionListener = activity.secondTabListener;
             if (selectionListener != null) {
-                selectionListener.stop();
+                selectionListener.setMode(1);
             }
         } else if (activity.activeTab == 0) {
             selectionListener = activity.firstTabListener;
             if (selectionListener != null) {
-                selectionListener.stop();
+                selectionListener.setMode(1);
+            }
+        } else if (activity.activeTab == 2) {
+            selectionListener = activity.thirdTabListener;
+            if (selectionListener != null) {
+                selectionListener.setMode(1);
             }
         }
     }
