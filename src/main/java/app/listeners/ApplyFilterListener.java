@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.Toast;
 
 import tracking.ClickTracker;
-import app.ui.binding.FilterViewHolder;
+import app.ui.binding.FilterDialogBinding;
 import com.Vollizen_EditTool.EditActivity;
 
 public class ApplyFilterListener implements View.OnClickListener {
     public final EditActivity activity;
-    public final FilterViewHolder filterHolder;
+    public final FilterDialogBinding filterHolder;
     public final Dialog dialog;
 
-    public ApplyFilterListener(EditActivity activity, FilterViewHolder holder, Dialog dialog) {
+    public ApplyFilterListener(EditActivity activity, FilterDialogBinding holder, Dialog dialog) {
         this.activity = activity;
         this.filterHolder = holder;
         this.dialog = dialog;

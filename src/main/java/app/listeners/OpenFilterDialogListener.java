@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import tracking.ClickTracker;
 import util.ViewFinder;
-import app.ui.binding.FilterViewHolder;
+import app.ui.binding.FilterDialogBinding;
 import app.gallery.MediaUtils;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -99,7 +99,7 @@ public class OpenFilterDialogListener implements View.OnClickListener {
 
             // The root of view_image_filter must be a RelativeLayout, otherwise this cast throws.
             RelativeLayout rootLayout = (RelativeLayout) root;
-            final FilterViewHolder holder = new FilterViewHolder(
+            final FilterDialogBinding holder = new FilterDialogBinding(
                     rootLayout,
                     coordinatorLayout,
                     imageBack,

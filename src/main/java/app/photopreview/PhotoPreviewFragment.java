@@ -36,7 +36,7 @@ import java.io.File;
 import app.gallery.AppPrefs;
 import app.gallery.MediaUtils;
 import app.model.MediaItem;
-import svg.SvgTransitionOptions;
+import svg.SvgSoftwareLayerListener;
 import app.ui.binding.PhotoPreviewBinding;
 import pl.droidsonroids.gif.GifTextureView;
 import pl.droidsonroids.gif.InputSource;
@@ -274,7 +274,7 @@ public class PhotoPreviewFragment extends BaseMediaFragment {
             if (!getActivity().isDestroyed()) {
                 Glide.with(getActivity())
                         .as(PictureDrawable.class)
-                        .listener(new SvgTransitionOptions())
+                        .listener(new SvgSoftwareLayerListener())
                         .load(media.path)
                         .into(binding.mediaThumb);
             }

@@ -214,9 +214,9 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                 binding.seekbarVideo.setOnClickListener(null);
                 GestureDetector detector1 = new GestureDetector(getContext(), new ControlGestureListener(this));
                 binding.gestureFrame.setOnTouchListener(new GestureTouchListener(detector1, 1));
-                GestureDetector detector2 = new GestureDetector(getContext(), new ScrollGestureListener(this));
+                GestureDetector detector2 = new GestureDetector(getContext(), new BrightnessGestureListener(this));
                 binding.lyBrightnessControl.setOnTouchListener(new GestureTouchListener(detector2, 2));
-                GestureDetector detector3 = new GestureDetector(getContext(), new PreviewGestureListener(this));
+                GestureDetector detector3 = new GestureDetector(getContext(), new VolumeGestureListener(this));
                 binding.lyVolumeControl.setOnTouchListener(new GestureTouchListener(detector3, 0));
                 RequestBuilder thumbnailRequest = Glide.with(getContext())
                         .load(media.path)

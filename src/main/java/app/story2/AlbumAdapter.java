@@ -29,7 +29,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
-import svg.SvgTransitionOptions;
+import svg.SvgSoftwareLayerListener;
 
 import listeners.MediaListener;
 
@@ -199,7 +199,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         Glide.with(activity)
                .as(PictureDrawable.class)
-               .listener(new SvgTransitionOptions())
+               .listener(new SvgSoftwareLayerListener())
                .load(uri)
                .apply(options)
                .transition(DrawableTransitionOptions.withCrossFade())

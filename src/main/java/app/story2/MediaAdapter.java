@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.DalveTra.SquareImageView;
 import com.Vollizen_EditTool.R;
 
-import svg.SvgTransitionOptions;
+import svg.SvgSoftwareLayerListener;
 
 import app.gallery.AppPrefs;
 
@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
 import listeners.MediaListener;
-import listeners.PreviewHost;
+import listeners.SelectionCountListener;
 
 import app.model.MediaItem;
 import util.ViewFinder;
@@ -48,9 +48,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public MediaListener listener;
     public static int selectedCount = 0;
     public ArrayList<MediaItem> items = new ArrayList<>();
-    public PreviewHost callback;
+    public SelectionCountListener callback;
 
-    public MediaAdapter(Activity activity, PreviewHost callback, MediaListener listener) {
+    public MediaAdapter(Activity activity, SelectionCountListener callback, MediaListener listener) {
         this.activity = activity;
         this.callback = callback;
         this.listener = listener;
@@ -225,7 +225,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Glide.with(activity)
                 .as(PictureDrawable.class)
-                .listener(new SvgTransitionOptions())
+                .listener(new SvgSoftwareLayerListener())
                 .load(uri)
                 .apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -42,11 +42,11 @@ import app.photopreview.ItemSelectionPredicate;
 import app.photopreview.MediaPagerAdapter;
 import app.photopreview.NotHiddenPredicate;
 import app.photopreview.PendingLayoutListener;
-import app.photopreview.PercentTextWatcher;
+import app.photopreview.HeightTextWatcher;
 import app.photopreview.PrintBitmapListener;
 import app.photopreview.RefreshMediaRunnable;
 import app.photopreview.SystemUiVisibilityListener;
-import app.photopreview.ValueTextWatcher;
+import app.photopreview.WidthTextWatcher;
 import app.ui.binding.FileResizeBinding;
 import app.ui.binding.ViewPagerBinding;
 import task.BackgroundTask;
@@ -247,8 +247,8 @@ public class ActivityMediaPreview extends AppCompatActivity {
         resizeBinding.selectedSizeText.setText(resizeWidth + " x " + resizeHeight);
         resizeBinding.widthEdit.setText(String.valueOf(resizeWidth));
         resizeBinding.heightEdit.setText(String.valueOf(resizeHeight));
-        widthWatcher = new ValueTextWatcher(this, resizeBinding, resizeHeight, resizeWidth);
-        heightWatcher = new PercentTextWatcher(this, resizeBinding, resizeWidth, resizeHeight);
+        widthWatcher = new WidthTextWatcher(this, resizeBinding, resizeHeight, resizeWidth);
+        heightWatcher = new HeightTextWatcher(this, resizeBinding, resizeWidth, resizeHeight);
         resizeBinding.widthEdit.addTextChangedListener(widthWatcher);
         resizeBinding.heightEdit.addTextChangedListener(heightWatcher);
 

@@ -31,7 +31,7 @@ import app.gallery.ShareMultipleAction;
 import app.listeners.DateOrderComparator;
 import app.listeners.DeleteMediaListener;
 import app.listeners.GridHeightLayoutListener;
-import app.listeners.ResizeRatioWatcher;
+import app.listeners.ResizeHeightWatcher;
 import app.listeners.ResizeWidthWatcher;
 import app.listeners.SelectedItemPredicate;
 import app.listeners.SingleAlbumDismissListener;
@@ -43,15 +43,15 @@ import app.story2.MediaAdapter;
 import app.ui.binding.FileResizeBinding;
 import app.ui.binding.GroupTypeDialogBinding;
 import app.ui.binding.MediaViewerBinding;
-import app.ui.binding.VideoFragment;
+import app.ui.binding.FileCompressBinding;
 import listeners.MediaListener;
-import listeners.PreviewHost;
+import listeners.SelectionCountListener;
 
 /**
  * One album's media (ActivityHomeAlbum.mediaList, opened with the extra "album_name"), grouped by
  * alb_group_media_type, with selection actions: share, delete, resize and compress.
  */
-public class Activity_Single_AlbumData extends AppCompatActivity implements PreviewHost, MediaListener {
+public class Activity_Single_AlbumData extends AppCompatActivity implements SelectionCountListener, MediaListener {
 
     public MediaViewerBinding binding;
     public MediaAdapter mediaAdapter;
@@ -213,7 +213,7 @@ public class Activity_Single_AlbumData extends AppCompatActivity implements Prev
         resizeMode = 0;
         resizeBinding.selectedSizeText.setText(getString(R.string.grid_selected_files, selected.size()));
         resizeBinding.widthEdit.addTextChangedListener(new ResizeWidthWatcher(this));
-        resizeBinding.heightEdit.addTextChangedListener(new ResizeRatioWatcher(this));
+        resizeBinding.heightEdit.addTextChangedListener(new ResizeHeightWatcher(this));
         FileResizeBinding views = resizeBinding;
         views.startButton.setOnClickListener(v -> {
             if (resizeMode == 0) {
@@ -231,7 +231,7 @@ public class Activity_Single_AlbumData extends AppCompatActivity implements Prev
 
     void showCompressDialog() {
         ArrayList<MediaItem> selected = getSelectedItems(ActivityHomeAlbum.mediaList);
-        VideoFragment views = VideoFragment.inflate(getLayoutInflater());
+        FileCompressBinding views = FileCompressBinding.inflate(getLayoutInflater());
         views.selectedSizeText.setText(getString(R.string.grid_selected_files, selected.size()));
         views.qualityText.setText(getString(R.string.grid_quality, views.seekBar.getProgress()));
         views.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -21,7 +21,7 @@ import app.listeners.RotateLeftListener;
 import app.listeners.RotateRightListener;
 import app.listeners.SaveImageListener;
 import app.ui.binding.EditBinding;
-import app.ui.binding.FilterViewHolder;
+import app.ui.binding.FilterDialogBinding;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -86,7 +86,7 @@ public class EditActivity extends AppCompatActivity {
     /**
      * One tab per filter name; choosing a tab puts its filter on the preview.
      */
-    public void setupFilters(final FilterViewHolder holder) {
+    public void setupFilters(final FilterDialogBinding holder) {
         for (String name : getResources().getStringArray(R.array.edit_filter_names)) {
             holder.tabFilter.addTab(holder.tabFilter.newTab().setText(name));
         }

@@ -19,7 +19,7 @@ import util.ViewFinder;
  * Binding for the view_file_compress layout: start button, content and progress layouts, quality
  * seek bar, and progress, path, quality and size texts.
  */
-public final class VideoFragment {
+public final class FileCompressBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -47,7 +47,7 @@ public final class VideoFragment {
     @NonNull
     public final TextView selectedSizeText;
 
-    public VideoFragment(
+    public FileCompressBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull AppCompatButton startButton,
             @NonNull LinearLayoutCompat contentLayout,
@@ -76,7 +76,7 @@ public final class VideoFragment {
      * aborts the whole call, so no partly filled binding is ever returned.
      */
     @NonNull
-    public static VideoFragment inflate(@NonNull LayoutInflater inflater) {
+    public static FileCompressBinding inflate(@NonNull LayoutInflater inflater) {
         // Null parent with attach off gives a detached root that the caller places itself.
         View root = inflater.inflate(R.layout.view_file_compress, null, false);
         // missingViewId is always set to the id about to be checked, so after any failed check it
@@ -116,7 +116,7 @@ public final class VideoFragment {
                                                 // All views were found. The root cast throws
                                                 // ClassCastException if the layout root is not a
                                                 // RelativeLayout.
-                                                return new VideoFragment((RelativeLayout) root, startButton, contentLayout, progressLayout, qualityLayout, progressBar, seekBar, progressText, filePathText, qualityText, selectedSizeText);
+                                                return new FileCompressBinding((RelativeLayout) root, startButton, contentLayout, progressLayout, qualityLayout, progressBar, seekBar, progressText, filePathText, qualityText, selectedSizeText);
                                             }
                                         }
                                     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.Preview.ActivityMediaPreview;
 
-public class PreviewGestureListener extends GestureDetector.SimpleOnGestureListener {
+public class VolumeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final VideoPreviewFragment fragment;
 
     /**
@@ -13,7 +13,7 @@ public class PreviewGestureListener extends GestureDetector.SimpleOnGestureListe
      */
     public float lastY;
 
-    public PreviewGestureListener(VideoPreviewFragment fragment) {
+    public VolumeGestureListener(VideoPreviewFragment fragment) {
         this.fragment = fragment;
     }
 

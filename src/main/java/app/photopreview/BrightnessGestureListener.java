@@ -9,11 +9,11 @@ import com.Preview.ActivityMediaPreview;
  * Vertical drags change brightness. A double tap always rewinds, and with tap-to-change a single
  * tap always goes to the previous item.
  */
-public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
+public class BrightnessGestureListener extends GestureDetector.SimpleOnGestureListener {
     public float lastY;
     public final VideoPreviewFragment host;
 
-    public ScrollGestureListener(VideoPreviewFragment videoPreviewFragment) {
+    public BrightnessGestureListener(VideoPreviewFragment videoPreviewFragment) {
         host = videoPreviewFragment;
     }
 

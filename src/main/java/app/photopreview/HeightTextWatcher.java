@@ -9,17 +9,17 @@ import com.Preview.ActivityMediaPreview;
 /**
  * Interacts with resize UI: updates the width field when the height changes
  */
-public class PercentTextWatcher implements TextWatcher {
+public class HeightTextWatcher implements TextWatcher {
     public final FileResizeBinding binding;
     public final ActivityMediaPreview preview;
-    public final int n;
-    public final int m;
+    public final int imageWidth;
+    public final int imageHeight;
 
-    public PercentTextWatcher(ActivityMediaPreview preview, FileResizeBinding binding, int n, int m) {
+    public HeightTextWatcher(ActivityMediaPreview preview, FileResizeBinding binding, int imageWidth, int imageHeight) {
         this.preview = preview;
         this.binding = binding;
-        this.n = n;
-        this.m = m;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
 
     }
 
@@ -35,7 +35,7 @@ public class PercentTextWatcher implements TextWatcher {
 
         if (s.length() != 0) {
             // calculate scale
-            preview.aspectRatio = n / (float) m;
+            preview.aspectRatio = imageWidth / (float) imageHeight;
 
             // Text that is not a plain int, e.g. over 2147483647, counts as no height, as an empty
             // field does.
@@ -44,8 +44,8 @@ public class PercentTextWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 preview.resizeHeight = 0;
             }
-            // Truncates toward zero: n=1920, m=1080 and height 500 give ratio 1.777… and width
-            // 888.
+            // Truncates toward zero: imageWidth=1920, imageHeight=1080 and height 500 give ratio
+            // 1.777… and width 888.
             preview.resizeWidth = (int) (preview.resizeHeight * preview.aspectRatio);
         } else {
             // An empty field clears both sizes, and the width field then shows 0.

@@ -3,6 +3,6 @@ package listeners;
 /**
  * Told by MediaAdapter how many items are selected after each change.
  */
-public interface PreviewHost {
+public interface SelectionCountListener {
     void onSelectionCountChanged(int count);
 }

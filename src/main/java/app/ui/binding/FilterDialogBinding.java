@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
  * Holds the views of the filter dialog (view_image_filter) that the editor uses: the filter preview,
  * the filter tabs and the cancel and save actions.
  */
-public final class FilterViewHolder {
+public final class FilterDialogBinding {
     @NonNull
     public final GPUImageView filterView;
 
@@ -28,7 +28,7 @@ public final class FilterViewHolder {
     @NonNull
     public final TabLayout tabFilter;
 
-    public FilterViewHolder(
+    public FilterDialogBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull LinearLayout coordinatorLayout,
             @NonNull ImageView imageBack,

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  * Draws a loaded SVG picture in a software layer (hardware canvases cannot draw a Picture before
  * API 23) and goes back to no layer when the load fails.
  */
-public class SvgTransitionOptions implements RequestListener<PictureDrawable> {
+public class SvgSoftwareLayerListener implements RequestListener<PictureDrawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<PictureDrawable> target, boolean isFirstResource) {

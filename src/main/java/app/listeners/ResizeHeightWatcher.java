@@ -8,11 +8,11 @@ import com.Vollizen_EditTool.Activity_Single_AlbumData;
 /**
  * Records a height typed for resizing and switches the screen to height mode.
  */
-public class ResizeRatioWatcher implements TextWatcher
+public class ResizeHeightWatcher implements TextWatcher
 {
     public final Activity_Single_AlbumData activity;
     
-    public ResizeRatioWatcher(Activity_Single_AlbumData activity)
+    public ResizeHeightWatcher(Activity_Single_AlbumData activity)
     {
         this.activity = activity;
     }

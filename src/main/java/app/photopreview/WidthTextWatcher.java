@@ -9,17 +9,17 @@ import com.Preview.ActivityMediaPreview;
 /**
  * Interacts with resize UI: updates the height field when the width changes
  */
-public class ValueTextWatcher implements TextWatcher {
+public class WidthTextWatcher implements TextWatcher {
     public final FileResizeBinding binding;
     public final ActivityMediaPreview preview;
-    public final int n;
-    public final int m;
+    public final int imageHeight;
+    public final int imageWidth;
 
-    public ValueTextWatcher(ActivityMediaPreview preview, FileResizeBinding binding, int n, int m) {
+    public WidthTextWatcher(ActivityMediaPreview preview, FileResizeBinding binding, int imageHeight, int imageWidth) {
         this.preview = preview;
         this.binding = binding;
-        this.n = n;
-        this.m = m;
+        this.imageHeight = imageHeight;
+        this.imageWidth = imageWidth;
 
     }
 
@@ -35,7 +35,7 @@ public class ValueTextWatcher implements TextWatcher {
 
         if (s.length() != 0) {
             // calculate scale
-            preview.aspectRatio = n / (float) m;
+            preview.aspectRatio = imageHeight / (float) imageWidth;
 
             // Text that is not a plain int, e.g. over 2147483647, counts as no width, as an empty
             // field does.
@@ -44,8 +44,8 @@ public class ValueTextWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 preview.resizeWidth = 0;
             }
-            // Truncates toward zero: n=1080, m=1920 and width 800 give ratio 0.5625 and height
-            // 450.
+            // Truncates toward zero: imageHeight=1080, imageWidth=1920 and width 800 give ratio
+            // 0.5625 and height 450.
             preview.resizeHeight = (int) (preview.resizeWidth * preview.aspectRatio);
         } else {
             // An empty field clears both sizes, and the height field then shows 0.
