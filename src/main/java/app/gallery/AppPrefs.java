@@ -33,19 +33,19 @@ public class AppPrefs {
     public static int defaultMediaFilter = 1026;
 
     public static int getIntPref(Context context, String str, int i) {
-        return context.getSharedPreferences("my_prefrence", 0).getInt(str, i);
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getInt(str, i);
     }
 
     public static String getStringPref(Context context, String str, String str2) {
-        return context.getSharedPreferences("my_prefrence", 0).getString(str, str2);
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getString(str, str2);
     }
 
     public static boolean getBooleanPref(Context context, String str, boolean z) {
-        return context.getSharedPreferences("my_prefrence", 0).getBoolean(str, z);
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getBoolean(str, z);
     }
 
     public static void putIntPref(Context context, String str, int i) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
         edit.putInt(str, i);
         // apply writes in the background. putBooleanPref uses commit, which blocks until the write
         // finishes.
@@ -53,13 +53,13 @@ public class AppPrefs {
     }
 
     public static void putStringPref(Context context, String str, String str2) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
         edit.putString(str, str2);
         edit.apply();
     }
 
     public static void putBooleanPref(Context context, String str, boolean z) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
         edit.putBoolean(str, z);
         edit.commit();
     }

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -79,7 +80,7 @@ public class MediaUtils {
         boolean allDigits;
         // Streams need API 24, so older versions scan the chars by hand; both reject any
         // non-digit, including a minus sign.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             allDigits = true;
             for (char ch : timestamp.toCharArray()) {
                 if (!Character.isDigit(ch)) {
@@ -219,8 +220,8 @@ public class MediaUtils {
         int defaultFilter = AppPrefs.defaultMediaFilter;
         // Flags come from the saved preference, falling back to defaultMediaFilter. Its 1026 is
         // 0x400 | 2: group by day, with the order reversed.
-        int flags = activity.getSharedPreferences("my_prefrence", 0).getInt("alb_group_media_type", defaultFilter);
-        if (Build.VERSION.SDK_INT >= 24) {
+        int flags = activity.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getInt("alb_group_media_type", defaultFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             visibleItems = (ArrayList) arrayList.stream().filter(NotHiddenFilter.INSTANCE).collect(Collectors.toList());
         } else {
             ArrayList<MediaItem> filtered = new ArrayList<>();
@@ -282,9 +283,8 @@ public class MediaUtils {
             sortedGroups.put((String) entry.getKey(), (ArrayList) entry.getValue());
         }
         // Today and yesterday use the same day format as the titles so they can be compared;
-        // 86400000 ms is 24 hours.
         String today = formatDate(String.valueOf(System.currentTimeMillis()), true);
-        String yesterday = formatDate(String.valueOf(System.currentTimeMillis() - 86400000), true);
+        String yesterday = formatDate(String.valueOf(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS), true);
         ArrayList result = new ArrayList();
         for (Map.Entry group : (Set<Map.Entry>) sortedGroups.entrySet()) {
             String title = (String) group.getKey();
@@ -440,7 +440,7 @@ public class MediaUtils {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(activity, str, 0).show();
+                    Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -11,6 +11,6 @@ public class PrefsHelper {
     public static SharedPreferences preferences;
 
     public PrefsHelper(Context context) {
-        preferences = context.getSharedPreferences("my_prefrence", 0);
+        preferences = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE);
     }
 }

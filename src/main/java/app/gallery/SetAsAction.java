@@ -28,8 +28,7 @@ public class SetAsAction implements BackgroundTask {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_ATTACH_DATA);
         intent.setDataAndType(shareableUri, MediaUtils.getMimeType(media, activity));
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app read the content URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.setas)), 258);
     }
 }

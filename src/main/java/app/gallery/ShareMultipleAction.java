@@ -32,7 +32,7 @@ public class ShareMultipleAction implements BackgroundTask {
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, shareableUri);
             intent.setType(MediaUtils.getMimeType(this.mediaList.get(0), this.activity));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.activity.startActivity(Intent.createChooser(intent, this.activity.getResources().getString(R.string.share)));
             } catch (Exception e) {
@@ -53,7 +53,7 @@ public class ShareMultipleAction implements BackgroundTask {
             multipleIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             multipleIntent.setType("*/*");
             multipleIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-            multipleIntent.addFlags(1);
+            multipleIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.activity.startActivity(Intent.createChooser(multipleIntent, this.activity.getResources().getString(R.string.share)));
             } catch (RuntimeException error) {

@@ -30,8 +30,7 @@ public class ShareSingleAction implements BackgroundTask {
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, shareableUri);
         intent.setType(MediaUtils.getMimeType(this.media, this.activity));
-        // Flag 1 grants the receiving app read access to the URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             this.activity.startActivity(Intent.createChooser(intent, this.activity.getResources().getString(R.string.share)));
         } catch (RuntimeException e) {

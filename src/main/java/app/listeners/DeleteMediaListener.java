@@ -41,7 +41,7 @@ public class DeleteMediaListener implements DialogInterface.OnClickListener
         // Hidden first, so the selection actions disappear whichever path runs.
         this.album.binding.actionLayout.setVisibility(View.GONE);
         
-        if (Build.VERSION.SDK_INT >= 30)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             Activity_Single_AlbumData activity = this.album;
             ArrayList<MediaItem> list = ActivityHomeAlbum.mediaList;
@@ -63,7 +63,7 @@ public class DeleteMediaListener implements DialogInterface.OnClickListener
             
             ArrayList<Uri> uris = urisByIds;
             
-            if (Build.VERSION.SDK_INT >= 30)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 
                 ContentResolver resolver = activity.getContentResolver();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
@@ -41,7 +42,7 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
         GridLayoutManager gridLayoutManager = (GridLayoutManager) activity.binding.recyclerView.getLayoutManager();
         int id = AppPrefs.defaultMediaFilter;
         
-        SharedPreferences AlbMedSortPref = activity.getSharedPreferences("my_prefrence", 0);
+        SharedPreferences AlbMedSortPref = activity.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE);
         int i = AlbMedSortPref.getInt("alb_group_media_type", id);
         
         // Headers count toward the height only when bit 1 of the grouping setting is clear.
@@ -56,7 +57,7 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // 1 is the portrait orientation. Portrait and landscape keep separate column counts.
         if (activity.getResources().getConfiguration().orientation == i2)
         {
-            SharedPreferences sharedpreferences = activity.getSharedPreferences("my_prefrence", 0);
+            SharedPreferences sharedpreferences = activity.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE);
             
             String s = "alb_column_count";
             int p2 = R.integer.spancount_default;
@@ -69,7 +70,7 @@ public class GridHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
         {
             int p3 = R.integer.spancount_default;
             
-            SharedPreferences sharedpreferences2 = activity.getSharedPreferences("my_prefrence", 0);
+            SharedPreferences sharedpreferences2 = activity.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE);
             
             int defaultColumns2 = activity.getResources().getInteger(p3);
             

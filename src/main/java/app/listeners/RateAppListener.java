@@ -30,13 +30,13 @@ public class RateAppListener implements View.OnClickListener
         
         // The market scheme opens this package's page in the Play Store app.
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         
         // These are NO_HISTORY, NEW_DOCUMENT and MULTIPLE_TASK, so the store page opens in its own
         // task and is not kept in history.
-        intent.addFlags(1073741824);
-        intent.addFlags(524288);
-        intent.addFlags(134217728);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try
         {
             activity.startActivity(intent);
@@ -45,7 +45,7 @@ public class RateAppListener implements View.OnClickListener
         catch (ActivityNotFoundException ignored)
         {
             // No store app installed, fall back to the browser
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity
                             .getPackageName())));
             return;

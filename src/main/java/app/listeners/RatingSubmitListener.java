@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public class RatingSubmitListener implements View.OnClickListener
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     activity.suggestionDialog.setContentView(rootLayout);
                     // Colour 0 is fully transparent, so only the layout's own background shows.
-                    activity.suggestionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    activity.suggestionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     
                     btnSuggestion.setOnClickListener(new SuggestionListener(this.activity));
                     btnRateUs.setOnClickListener(new RateDialogListener(this.activity));

@@ -67,7 +67,7 @@ public class SaveImageListener implements View.OnClickListener {
         String filePath;
         // From API 30 the copy goes to Downloads/GalleryEdit, created if needed. Earlier versions
         // save in the stored parent folder.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             File baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File dir = new File(baseDir, "GalleryEdit");
             if (!dir.exists()) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.Vollizen_EditTool.WhatsStoryActivity;
@@ -15,14 +17,14 @@ public class StoryPageChangeListener extends ViewPager.SimpleOnPageChangeListene
     }
 
     /**
-     * When the new position differs from activeTab, the selection bar is hidden (8 is View.GONE)
+     * When the new position differs from activeTab, the selection bar is hidden
      * and the selection listener of the tab that was active is reset to mode 0. Then activeTab
      * becomes the new position.
      */
     @Override
     public void onPageSelected(int position) {
         if (position != activity.activeTab) {
-            activity.binding.selectionBar.setVisibility(8);
+            activity.binding.selectionBar.setVisibility(View.GONE);
             SelectionListener l;
             if (activity.activeTab == 1) {
                 l = activity.secondTabListener;

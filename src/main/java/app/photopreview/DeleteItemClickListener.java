@@ -32,7 +32,7 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
             if (!file.isDirectory() && (item.type != 0)) {
                 // On API 30+, createDeleteRequest asks the user to confirm. The outcome comes back
                 // to the activity under request code 228.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ArrayList<Uri> uriList = new ArrayList<>();
                     Uri uri = MediaUtils.getFileUri(item, activity);
                     // A null URI leaves the list empty, but the request is still built.
@@ -40,7 +40,7 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
                         uriList.add(uri);
                     }
 
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         PendingIntent editPendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), uriList);
                         try {
                             activity.startIntentSenderForResult(editPendingIntent.getIntentSender(), 228, null, 0, 0, 0);

@@ -28,7 +28,7 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<MediaItem> items;
 
     public MediaPagerAdapter(FragmentManager fm, ArrayList<MediaItem> items) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.items = items;
     }
 

@@ -635,7 +635,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
             @Override
             public void onPlaybackStateChanged(int state) {
                 // These are ExoPlayer playback states: 3 is ready and 4 is ended.
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     // durationSeconds is still 0 only on the first ready event, so the progress
                     // timer and initial seek happen once per fragment. Milliseconds are truncated
                     // to seconds, e.g. 125,400 becomes 125.
@@ -664,7 +664,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                     }
                     ready = true;
                     preparing = false;
-                } else if (state == 4) {
+                } else if (state == Player.STATE_ENDED) {
                     if (isAdded() && player != null) {
                         currentSeconds = (int) player.getDuration() / 1000;
                         if (looping) {
@@ -683,7 +683,7 @@ public class VideoPreviewFragment extends BaseMediaFragment implements TextureVi
                     Player.PositionInfo newPosition, int reason) {
                 // ExoPlayer discontinuity reason 0 is an automatic transition. With looping, that
                 // is the wrap back to the start, so the progress display is reset to zero.
-                if (reason == 0) {
+                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                     binding.seekbarVideo.setProgress(0);
                     binding.currentTime.setText(MediaUtils.formatDuration(0));
                 }

@@ -38,12 +38,10 @@ public class ShareSelectedAction implements BackgroundTask {
         }
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND_MULTIPLE");
+        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("video/*");
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-        // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; without it the chosen app cannot open the
-        // URIs.
-        intent.addFlags(1);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             fragment.getActivity().startActivity(Intent.createChooser(intent, fragment.getActivity().getResources().getString(R.string.share)));
         } catch (RuntimeException e) {

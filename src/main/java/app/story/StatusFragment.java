@@ -65,7 +65,7 @@ public class StatusFragment extends Fragment {
             // More than 15 selected items are refused with a toast and nothing is shared. For
             // example, 16 selected means no share, and 15 selected goes ahead.
             if (selectMediaItemList.size() > 15) {
-                Toast.makeText(getActivity(), "Maximum 15 Story shared.",0).show();
+                Toast.makeText(getActivity(), "Maximum 15 Story shared.", Toast.LENGTH_SHORT).show();
             } else {
                 MediaUtils.runAsync(new ShareSelectedAction(StatusFragment.this, selectMediaItemList));
             }
@@ -127,10 +127,10 @@ public class StatusFragment extends Fragment {
                 if (storySavedListener != null) {
                     storySavedListener.onStorySaved();
                 }
-                Toast.makeText(getActivity(), "Story Saved Successfully.",0).show();
+                Toast.makeText(getActivity(), "Story Saved Successfully.", Toast.LENGTH_SHORT).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
-                Toast.makeText(getActivity(), "Story save failed! Try after.",0).show();
+                Toast.makeText(getActivity(), "Story save failed! Try after.", Toast.LENGTH_SHORT).show();
             } finally {
                 try {
                     if (inChannel != null) {
@@ -263,7 +263,7 @@ public class StatusFragment extends Fragment {
           // On API 30 and above the status folder is under Android/media/com.whatsapp; older
           // releases keep it directly under WhatsApp/Media. Both paths point to the hidden
           // ".Statuses" folder.
-          if (Build.VERSION.SDK_INT >= 30) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 		  String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
 		  listFiles = new File(str).listFiles();
           } else {
@@ -332,7 +332,7 @@ public class StatusFragment extends Fragment {
             activity = activity2;
             pd = new ProgressDialog(activity2);
             // 0 is ProgressDialog.STYLE_SPINNER.
-            pd.setProgressStyle(0);
+            pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pd.setTitle("Save Story...");
             pd.setMessage("Progress...");
             pd.setCancelable(false);
@@ -397,7 +397,7 @@ public class StatusFragment extends Fragment {
                 adapter.setSelectAll(0);
             }
             if (activity != null) {
-                Toast.makeText(activity, failed ? "Story save failed! Try after." : "Story saved successfully.",0).show();
+                Toast.makeText(activity, failed ? "Story save failed! Try after." : "Story saved successfully.", Toast.LENGTH_SHORT).show();
             }
 
         }
