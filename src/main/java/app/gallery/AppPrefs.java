@@ -32,43 +32,43 @@ public class AppPrefs {
     public static int defaultGroupMode = 12;
     public static int defaultMediaFilter = 1026;
 
-    public static int getIntPref(Context context, String str, int i) {
-        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getInt(str, i);
+    public static int getIntPref(Context context, String key, int defValue) {
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
-    public static String getStringPref(Context context, String str, String str2) {
-        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getString(str, str2);
+    public static String getStringPref(Context context, String key, String defValue) {
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    public static boolean getBooleanPref(Context context, String str, boolean z) {
-        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getBoolean(str, z);
+    public static boolean getBooleanPref(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
-    public static void putIntPref(Context context, String str, int i) {
+    public static void putIntPref(Context context, String key, int value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         // apply writes in the background. putBooleanPref uses commit, which blocks until the write
         // finishes.
         edit.apply();
     }
 
-    public static void putStringPref(Context context, String str, String str2) {
+    public static void putStringPref(Context context, String key, String value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
-        edit.putString(str, str2);
+        edit.putString(key, value);
         edit.apply();
     }
 
-    public static void putBooleanPref(Context context, String str, boolean z) {
+    public static void putBooleanPref(Context context, String key, boolean value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("my_prefrence", Context.MODE_PRIVATE).edit();
-        edit.putBoolean(str, z);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 
-    public static void logEvent(Context context, String str) {
+    public static void logEvent(Context context, String eventName) {
         // Created on the first event and reused after that.
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
-        analytics.logEvent(StringConcat.build(new StringBuilder(), AnalyticsConfig.eventPrefix, "_", str), new Bundle());
+        analytics.logEvent(StringConcat.build(new StringBuilder(), AnalyticsConfig.eventPrefix, "_", eventName), new Bundle());
     }
 }

@@ -18,9 +18,9 @@ public class ShareVideoStatusAction implements BackgroundTask {
     public final StatusFragment fragment;
     public final int position;
 
-    public ShareVideoStatusAction(StatusFragment statusFragment, int i) {
-        this.fragment = statusFragment;
-        this.position = i;
+    public ShareVideoStatusAction(StatusFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override

@@ -111,19 +111,19 @@ public class StatusFragment extends Fragment {
         public void onSave(int i) {
             // Copies one item on the calling thread under its own file name. FileOutputStream
             // truncates, so a same-named file already in the target directory is overwritten.
-            String mediPath = statusItems.get(i).path;
-            String mausFl = MediaUtils.getWhatsAppStatusDir();
-            File originalFile = new File(mediPath);
+            String sourcePath = statusItems.get(i).path;
+            String saveDir = MediaUtils.getWhatsAppStatusDir();
+            File originalFile = new File(sourcePath);
             FileChannel outChannel = null;
             FileChannel inChannel =null;
             try {
                 inChannel = new FileInputStream(originalFile).getChannel();
-                outChannel = new FileOutputStream(new File(mausFl, originalFile.getName())).getChannel();
+                outChannel = new FileOutputStream(new File(saveDir, originalFile.getName())).getChannel();
                 inChannel.transferTo(0, inChannel.size(), outChannel);
                 // Closed early here and closed again in finally. Closing a channel that is already
                 // closed has no effect.
                 inChannel.close();
-                registerMediaFile(new File(mausFl, originalFile.getName()));
+                registerMediaFile(new File(saveDir, originalFile.getName()));
                 if (storySavedListener != null) {
                     storySavedListener.onStorySaved();
                 }
