@@ -4,7 +4,6 @@ package video;
 import com.greedygame.core.models.core.NativeMediatedAsset;
 
 public class VideoFragment {
-    public static int counter;
     public Object nativeAd;
     public Request adRequest;
     public Object loadListener;

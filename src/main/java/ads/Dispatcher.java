@@ -559,7 +559,6 @@ Dispatcher implements
             // and a missing rating becomes 0.0, so the asset never holds null.
             default:
                 VideoFragment videoFragment = (VideoFragment) this.target;
-                int i = VideoFragment.counter;
                 Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 DebugLog.log(LogTags.tagOf(videoFragment), "Native ad loaded");
                 videoFragment.nativeAd = nativeAd;

@@ -156,10 +156,8 @@ public final class ClickRouter implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 GGAdview gGAdView = (GGAdview) this.target;
-                int i = GGAdview.y;
                 Intrinsics.checkNotNullParameter(gGAdView, "this$0");
-                String str = "GGAdView";
-                Log.d(str, Intrinsics.stringPlus("View Clicked for Unit ", gGAdView.d.unitId));
+                Log.d("GGAdView", Intrinsics.stringPlus("View Clicked for Unit ", gGAdView.d.unitId));
                 gGAdView.a.handleClick();
                 return;
             case 1:
@@ -179,7 +177,6 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 3:
                 GGParentViewGroup gGParentViewGroup = (GGParentViewGroup) this.target;
-                int i2 = GGParentViewGroup.M;
                 Intrinsics.checkNotNullParameter(gGParentViewGroup, "this$0");
                 Function0<AdEventPayload> callback = gGParentViewGroup.I;
                 // The callback is optional; without one the click is dropped silently.

@@ -5,6 +5,5 @@ import kotlin.jvm.functions.Function0;
 import payload.AdEventPayload;
 
 public class GGParentViewGroup {
-    public static int M;
     public Function0<AdEventPayload> I;
 }

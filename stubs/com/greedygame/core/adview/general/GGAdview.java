@@ -12,7 +12,6 @@ import aderror.AdLoadError;
 
 public class GGAdview extends FrameLayout {
     /** SDK-internal members that the app's click router reads (compile-level). */
-    public static int y;
     public final Unit d = new Unit();
     public final Clicks a = new Clicks();
 
