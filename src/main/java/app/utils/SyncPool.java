@@ -6,7 +6,6 @@ import androidx.core.util.Pools;
  * Acquire and release both hold mLock, so every access through this class is serialised on one
  * lock.
  */
-@SuppressWarnings("rawtypes")
 public class SyncPool<T> extends Pools.SimplePool<T> {
 
     public final Object mLock;
